@@ -1,0 +1,39 @@
+package app.common;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import imaging.BitmapTransformation;
+
+public final class CircleCropTransformation implements BitmapTransformation {
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public Bitmap transform(Bitmap bitmap) {
+        // Crops the centered square of the shorter side: a 300x200 bitmap gives a 200x200 square
+        // starting at x = 50.
+        int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap createBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, min, min);
+        // createBitmap may return the source itself when nothing is cropped, so the source is
+        // recycled only when a new bitmap was made.
+        if (createBitmap != bitmap) {
+            bitmap.recycle();
+        }
+        Bitmap createBitmap2 = Bitmap.createBitmap(min, min, bitmap.getConfig());
+        Canvas canvas = new Canvas(createBitmap2);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(createBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        // A circle of radius half the side, filled by the shader, paints only the inscribed circle
+        // and leaves the corners unpainted.
+        float f = min / 2.0F;
+        canvas.drawCircle(f, f, f, paint);
+        createBitmap.recycle();
+        return createBitmap2;
+    }
+}

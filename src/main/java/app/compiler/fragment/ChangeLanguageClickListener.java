@@ -1,0 +1,21 @@
+package app.compiler.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends change-language clicks through doClick to the drawer's shared onClick, keyed by view id.
+ */
+public final class ChangeLanguageClickListener extends DebouncingClickListener {
+  public final FragmentIdeDrawer fragmentSandBox;
+
+  public ChangeLanguageClickListener(FragmentIdeDrawer fragmentSandBox) {
+    this.fragmentSandBox = fragmentSandBox;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    fragmentSandBox.onClick(v);
+  }
+}

@@ -1,0 +1,21 @@
+package app.compiler.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends follow-us menu clicks through doClick to the drawer's shared onClick, keyed by view id.
+ */
+public final class FollowUsClickListener extends DebouncingClickListener {
+  public final FragmentIdeDrawer fragmentSandBox;
+
+  public FollowUsClickListener(FragmentIdeDrawer fragmentSandBox) {
+    this.fragmentSandBox = fragmentSandBox;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    fragmentSandBox.onClick(v);
+  }
+}

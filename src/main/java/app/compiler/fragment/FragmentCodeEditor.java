@@ -1,0 +1,1042 @@
+package app.compiler.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.GravityCompat;
+
+import app.compiler.CompilerApplication;
+import app.compiler.R;
+import app.compiler.activity.ActivityIde;
+import app.compiler.adapter.DialogListAdapter;
+import app.compiler.callback.FileSelectionCallback;
+import app.compiler.custom.AccessoryView;
+import app.compiler.custom.CodeEditor;
+import app.compiler.helper.FileHelper;
+import app.compiler.listener.AboutOkListener;
+import app.compiler.listener.BaseFragment;
+import app.compiler.listener.DismissKeyboardListener;
+import app.compiler.listener.DismissListener;
+import app.compiler.listener.EditorFontSizeListener;
+import app.compiler.listener.EditorLongClickListener;
+import app.compiler.listener.EditorTextSizeListener;
+import app.compiler.listener.FeedbackDialogListener;
+import app.compiler.listener.InputShowToggleListener;
+import app.compiler.listener.ResetCodeListener;
+import app.compiler.listener.RunClickListener;
+import app.compiler.listener.SaveInputToggleListener;
+import app.compiler.listener.ShareDialogListener;
+import app.compiler.model.DialogLanguage;
+import app.compiler.qabsetting.QABSetting;
+import app.compiler.task.RunCodeTask;
+
+import app.common.FeedbackUtils;
+import app.common.FileManager;
+import app.common.LanguageDialog;
+import app.common.PreferenceStore;
+import app.common.SyntaxRegistry;
+import app.settings.AppPreferences;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c0.k_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import h5.l_2;
+import h5.m;
+
+import j2.o1_2;
+import j2.w1_2;
+
+import j5.d_2;
+
+import z4.e_2;
+import z4.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Random;
+
+import org.json.JSONObject;
+
+public class FragmentCodeEditor extends BaseFragment implements DialogInterface.OnClickListener, FileSelectionCallback, DialogInterface.OnCancelListener, AdapterView.OnItemClickListener, AccessoryView.ButtonListener {
+    public static final int defaultValue = 0;
+    public PreferenceStore settings2;
+    @BindView
+    public CodeEditor etEditor;
+    @BindView
+    public AccessoryView accessoryView;
+    @BindView
+    public LinearLayout accessoryBar;
+    @BindView
+    public ScrollView scrollView;
+    public final ArrayList<DialogLanguage> languages = new ArrayList<>();
+    public DialogListAdapter languageAdapter;
+    public Dialog languageDialog;
+    public MenuItem saveItem, irunItem, readModeItem;
+    public h6.a_2 remoteConfig;
+    public File currentFile;
+    public FileHelper fileTracker;
+    public FileManager fileManager;
+    public Activity activity2;
+    public View rootView;
+
+    /**
+     * Set just before the editor's text is replaced from a file, so the text watcher does not
+     * write the same content straight back. The watcher clears it after the next change, so it
+     * covers only one edit.
+     */
+    public boolean suppressAutoSave = false;
+
+    @Override
+    public void setupViews() {
+    }
+
+    @Override
+    public void setupListeners() {
+    }
+
+    @Override
+    public void onFileDeleted() {
+    }
+
+    /**
+     * If the file cannot be read, currentFile still switches to it while the editor keeps its old
+     * text and subtitle.
+     */
+    @Override
+    public void onFileOpened(File file) {
+        currentFile = file;
+        String content = fileManager.readFile(file);
+        if (content != null) {
+            suppressAutoSave = true;
+            etEditor.setText(content);
+            updateSubtitle(file.getName());
+        }
+    }
+
+    @Override
+    public void onFileCreated(File file) {
+        updateSubtitle(file.getName());
+        currentFile = file;
+        String content = fileManager.readFile(file);
+        etEditor.setText(content);
+    }
+
+    /**
+     * Opens the file remembered from the last session. When no path is stored or the file no
+     * longer exists, it falls back to getOrCreateFile. Folders are created first so that this
+     * fallback has somewhere to put the file.
+     */
+    public void initCodeAndLanguage() {
+        Objects.requireNonNull(activity2).setTitle(settings2.getLanguageName());
+        etEditor.setLanguage(settings2.getLanguageName());
+        fileManager.createFolders();
+        if (settings2.getLastFilePath() != null) {
+            currentFile = new File(settings2.getLastFilePath());
+            if (!currentFile.exists()) {
+                currentFile = fileManager.getOrCreateFile();
+            }
+        } else {
+            currentFile = fileManager.getOrCreateFile();
+        }
+        if (currentFile != null) {
+            String content = fileManager.readFile(currentFile);
+            // When the read returns null, the editor text is left unchanged, but the subtitle
+            // still names the file.
+            if (content != null) {
+                suppressAutoSave = true;
+                etEditor.setText(content);
+            }
+            updateSubtitle(currentFile.getName());
+        }
+    }
+
+    public final String getCodeText() {
+        return Objects.requireNonNull(etEditor.getText()).toString();
+    }
+
+    @Override
+    public void onFileSelected(File file) {
+        updateSubtitle(file.getName());
+        currentFile = file;
+        String content = fileManager.readFile(file);
+        suppressAutoSave = true;
+        etEditor.setText(content);
+    }
+
+    /**
+     * The list is rebuilt from SyntaxRegistry on every call, and clearing it first prevents
+     * duplicate rows. The picker is shown on first use ("language_set" false) or when the stored
+     * language is not recognised by fileManager.detectLanguage. Otherwise the editor loads
+     * directly.
+     */
+    public void showLanguagePicker() {
+        languages.clear();
+        for (int i = 0; i < SyntaxRegistry.entries.length; i++) {
+            languages.add(new DialogLanguage(
+                    SyntaxRegistry.entries[i].name,
+                    SyntaxRegistry.entries[i].key));
+        }
+        if (!settings2.prefs.getBoolean("language_set", false)) {
+            languageAdapter = new DialogListAdapter(activity, languages);
+            LanguageDialog dialog = new LanguageDialog();
+            languageDialog = dialog.createDialog(activity, languageAdapter, this, false);
+            languageDialog.show();
+        } else {
+            if (fileManager.detectLanguage(settings2.getLanguageName())) {
+                initCodeAndLanguage();
+            } else {
+                languageAdapter = new DialogListAdapter(activity, languages);
+                LanguageDialog dialog = new LanguageDialog();
+                languageDialog = dialog.createDialog(activity, languageAdapter, this, false);
+                languageDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Cancelling the language picker closes the host activity instead of leaving the editor
+        // with no language.
+        activity2.finish();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        FeedbackUtils.hideKeyboard(view, activity);
+        DialogLanguage data = (DialogLanguage) languageAdapter.getItem(position);
+        String lang = data.key;
+        FeedbackUtils.logEvent2(lang);
+        languageDialog.dismiss();
+        Toast.makeText(activity2, "Language set to " + lang, Toast.LENGTH_LONG).show();
+        // The chosen key must be stored before initCodeAndLanguage, which reads the title,
+        // highlighting and file from settings2.
+        settings2.setLanguage(lang);
+        initCodeAndLanguage();
+    }
+
+    @OnClick
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btnRun) {
+            ActivityIde mainActivity = (ActivityIde) Objects.requireNonNull(activity2);
+            // The drawer is closed before running. A toolbar run passes withInput false, so the
+            // input dialog appears only if the input checkbox is on.
+            mainActivity.mDrawerLayout.closeDrawer(GravityCompat.START);
+            runCode(getCodeText(), false);
+            // Each analytics block in this class has the same shape. The event name goes to k_2.p
+            // first; on true only an error line is logged, otherwise the event is queued with the
+            // current time.
+            if (k_2.p("SCROLL_TAB_RUN")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                return;
+            }
+            g0.e_2 amplitudeClient = g0.a_2.a();
+            long currentTime = System.currentTimeMillis();
+            if (amplitudeClient.c("logEvent()")) {
+                amplitudeClient.i(new g0.h_2(amplitudeClient, "SCROLL_TAB_RUN", null, null, null, null, null, currentTime));
+            }
+        }
+    }
+
+    public void runCode(final String codeText, boolean withInput) {
+        // Code that is empty or only whitespace stops here, before anything is uploaded, shown or
+        // run.
+        if (codeText.trim().equals("")) {
+            Toast.makeText(activity2, getString(R.string.no_code), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        // For a signed-in user, every run first pushes the code under "codes" below that user's
+        // reference, whether or not the run itself goes ahead.
+        FirebaseUser user = FirebaseAuth.getInstance().f;
+        if (user != null) {
+            i_2 userRef = e_2.a().b(user.x0());
+            Context context = activity2;
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.default_preference), 0);
+            h6.a_2.d();
+            sharedPreferences.getBoolean("nightMode", true);
+            sharedPreferences.getBoolean("autoSave", true);
+            sharedPreferences.getBoolean("codewrap", true);
+            sharedPreferences.getString("fcmtoken", "");
+            sharedPreferences.getString("languageName", null);
+            if (userRef.b.isEmpty()) {
+                m.b("codes");
+            } else {
+                m.a("codes");
+            }
+            e5.i_2 codesPath = userRef.b.g(new e5.i_2("codes"));
+            e5.m repo = userRef.a;
+            d_2 defaultNode = d_2.f;
+            long timestamp = repo.b.b();
+            Random random = h5.h_2.a;
+            String pushId;
+            // Builds a 20 character push id: 8 characters of time followed by 12 random characters
+            synchronized (h5.h_2.class) {
+                // This comparison must happen before b is overwritten on the next line, or every
+                // call would look like a repeat of the same millisecond.
+                boolean sameTimestamp = timestamp == h5.h_2.b;
+                h5.h_2.b = timestamp;
+                char[] timeChars = new char[8];
+                StringBuilder idBuilder = new StringBuilder(20);
+                // The timestamp is written as 8 base-64 digits, most significant first. For
+                // example, 130 = 2*64 + 2 gives "------11". The alphabet is in ascending ASCII
+                // order, so comparing two ids as strings orders them by time.
+                for (int i = 7; i >= 0; i--) {
+                    timeChars[i] = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz".charAt((int) (timestamp % 64L));
+                    timestamp /= 64L;
+                }
+                // After eight divisions by 64, the timestamp is zero only if it was below 64^8 =
+                // 2^48; that condition is what is passed on here.
+                l_2.c(timestamp == 0L);
+                idBuilder.append(timeChars);
+                // Within the same millisecond the 12 stored digits are not redrawn but increased
+                // by one as a base-64 counter with carry: [..., 5, 63] becomes [..., 6, 0]. This
+                // keeps ids from one millisecond distinct and ascending.
+                if (sameTimestamp) {
+                    for (int i = 11; i >= 0; i--) {
+                        int[] randomChars = h5.h_2.c;
+                        int value = randomChars[i];
+                        if (value != 63) {
+                            randomChars[i] = value + 1;
+                            break;
+                        }
+                        randomChars[i] = 0;
+                    }
+                } else {
+                    // For a new millisecond, each digit is drawn fresh in 0..63, matching the
+                    // 64-character alphabet.
+                    for (int i = 0; i < 12; i++) {
+                        h5.h_2.c[i] = h5.h_2.a.nextInt(64);
+                    }
+                }
+                for (int i = 0; i < 12; i++) {
+                    idBuilder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz"
+                            .charAt(h5.h_2.c[i]));
+                }
+                // The result is always 8 time characters plus 12 counter characters, so 20 is the
+                // expected length.
+                l_2.c(idBuilder.length() == 20);
+                pushId = idBuilder.toString();
+            }
+            l5.b_2 childKey = l5.b_2.e(pushId);
+            z4.c_2 codeRef = new z4.c_2(repo, codesPath.h(childKey));
+            HashMap<String, String> codeMap = new HashMap<>();
+            // Each pushed entry maps epoch seconds to the code text; 1700000000123 ms is stored
+            // under key "1700000000".
+            codeMap.put(String.valueOf(System.currentTimeMillis() / 1000L), codeText);
+            codeRef.b(codeMap);
+        }
+
+        if (rootView != null) {
+            InputMethodManager imm = (InputMethodManager) activity2.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
+        }
+        final AlertDialog.Builder inputDialogBuilder = new AlertDialog.Builder(activity2);
+        final View inputDialogView = activity2.getLayoutInflater().inflate(R.layout.dialog_input, scrollView, false);
+        final EditText input = inputDialogView.findViewById(R.id.input);
+
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // While saving input is on, every keystroke overwrites the stored input. It is
+                // kept under "<language position>_input", for example "3_input", which is the same
+                // key read below and for direct runs.
+                if (settings2.isSaveInputEnabled() && input.getText() != null) {
+                    settings2.saveInput(input.getText().toString());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        CompoundButton cbInput = (CheckBox) inputDialogView.findViewById(R.id.cbInput);
+        cbInput.setChecked(settings2.getInputCheckbox());
+        cbInput.setOnCheckedChangeListener(new InputShowToggleListener(this));
+
+        CompoundButton cbSaveInput = (CheckBox) inputDialogView.findViewById(R.id.cbSaveInput);
+        cbSaveInput.setChecked(settings2.isSaveInputEnabled());
+        cbSaveInput.setOnCheckedChangeListener(new SaveInputToggleListener(this, input));
+        if (settings2.isSaveInputEnabled()) {
+            input.setText(settings2.prefs.getString(settings2.getLanguagePosition() + "_input", ""));
+        }
+        inputDialogBuilder.setView(inputDialogView);
+
+        inputDialogBuilder.setPositiveButton(getString(R.string.run), new RunClickListener(this, inputDialogView, codeText, input));
+        inputDialogBuilder.setNegativeButton(getString(R.string.cancel), new DismissKeyboardListener(this, inputDialogView));
+
+        // The input dialog appears when the caller asks for it (the menu run) or when the user has
+        // turned the input checkbox on; otherwise the code runs straight away with the last saved
+        // input.
+        if (withInput) {
+            inputDialogBuilder.show();
+        } else if (settings2.getInputCheckbox()) {
+            inputDialogBuilder.show();
+        } else {
+            ConnectivityManager cm = (ConnectivityManager) activity2.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            boolean hasNetwork = activeNetwork != null;
+            if (hasNetwork) {
+                Bundle bundle = new Bundle();
+                bundle.putString("language", settings2.getLanguageName());
+                w1_2 tracker = CompilerApplication.instance.analytics.a;
+                tracker.b(new o1_2(tracker, null, "Run", bundle, false));
+                // A language position of -1 means no language is selected. The run is then skipped
+                // with no message, although the "Run" analytics event has already been sent.
+                if (settings2.getLanguagePosition() != -1) {
+                    AsyncTask<String, Void, JSONObject> runTask = new RunCodeTask(activity2);
+                    // RunCodeTask takes these arguments by position: endpoint, code, saved input,
+                    // version and run mode. Keep this order.
+                    runTask.execute(
+                            SyntaxRegistry.entries[settings2.getLanguagePosition()].endpoint,
+                            codeText,
+                            settings2.prefs.getString(settings2.getLanguagePosition() + "_input", ""),
+                            SyntaxRegistry.entries[settings2.getLanguagePosition()].version,
+                            "direct_run"
+                    );
+                }
+            } else {
+                Toast.makeText(activity2, R.string.connect_to_internet, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /**
+     * Night mode defaults to on. Colours are set before the highlight is refreshed so the refresh
+     * uses the new text colour.
+     */
+    public void applyEditorTheme() {
+        if (settings2.prefs.getBoolean("nightMode", true)) {
+            etEditor.setBackgroundColor(ContextCompat.getColor(activity2, R.color.editor_bg));
+            etEditor.setTextColor(ContextCompat.getColor(activity2, R.color.editorTextColor));
+            etEditor.setHighlightColor(ContextCompat.getColor(activity2, R.color.editor_text_selection));
+        } else {
+            etEditor.setBackgroundColor(ContextCompat.getColor(activity2, R.color.d_et_bg));
+            etEditor.setTextColor(ContextCompat.getColor(activity2, R.color.d_editorTextColor));
+        }
+        etEditor.refreshSyntaxHighlight();
+    }
+
+    /**
+     * readModeItem is assigned in onPrepareOptionsMenu, so this runs only after the menu has been
+     * prepared. Read mode hides the tab bar and accessory bar and makes the editor unfocusable,
+     * which blocks typing.
+     */
+    public void applyReadMode() {
+        ActivityIde mainActivity = (ActivityIde) activity2;
+        if (settings2.isReadMode()) {
+            readModeItem.setIcon(
+                    ResourcesCompat.getDrawable(getResources(), R.drawable.ic_lock_white_24dp,
+                            activity.getTheme()));
+            mainActivity.tabLayout.setVisibility(View.GONE);
+            accessoryBar.setVisibility(View.GONE);
+        } else {
+            readModeItem.setIcon(
+                    ResourcesCompat.getDrawable(getResources(),
+                            R.drawable.ic_lock_open_white_24dp, activity.getTheme()));
+            mainActivity.tabLayout.setVisibility(View.VISIBLE);
+            accessoryBar.setVisibility(View.VISIBLE);
+        }
+        etEditor.setFocusableInTouchMode(!settings2.isReadMode());
+        etEditor.setFocusable(!settings2.isReadMode());
+        etEditor.refreshSyntaxHighlight();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof Activity) {
+            // Stored here because onCreate builds settings2 and fileManager from activity2, and
+            // onAttach always runs before onCreate.
+            this.activity2 = (Activity) context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        settings2 = new PreferenceStore(activity2);
+        fileManager = new FileManager(activity2);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_fragment_code, menu);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_code_editor, container, false);
+        ButterKnife.a(this, rootView);
+
+        scrollView.setSmoothScrollingEnabled(true);
+        accessoryView.setInterface(this);
+        fileTracker = new FileHelper(activity2);
+
+        etEditor.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Autosave defaults to on when the preference has never been written, which is the
+                // same default used everywhere else in this class.
+                if (settings2.prefs.getBoolean("autoSave", true) && s != null && !suppressAutoSave) {
+                    fileManager.writeFile(currentFile, s.toString());
+                }
+                // Cleared on every change, so a suppression set before a programmatic load never
+                // carries over to the user's next keystroke.
+                suppressAutoSave = false;
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        applyEditorTheme();
+
+        // With no arguments bundle, no file or language is loaded in this method.
+        if (getArguments() != null) {
+            if (getArguments().getString("path", null) != null) {
+                File file = new File(getArguments().getString("path", null));
+                currentFile = file;
+                String content;
+                // The extension keeps its leading dot: "Main.java" gives ".java", so registry
+                // extensions must include the dot as well. A name without a dot, or an extension
+                // not in the registry, falls back to the language picker.
+                if (!TextUtils.isEmpty(file.getName()) && file.getName().lastIndexOf(".") != -1) {
+                    String extension =
+                            file.getName().substring(file.getName().lastIndexOf("."));
+                    int index = -1;
+                    for (int i = 0; i < SyntaxRegistry.entries.length; i++) {
+                        if (extension.equals(SyntaxRegistry.entries[i].extension)) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index != -1) {
+                        settings2.setLanguage(SyntaxRegistry.entries[index].key);
+                        fileTracker.c(settings2.getLanguageName(), file.getName(), file.getPath());
+                        settings2.saveLastFilePath(currentFile.getPath());
+
+                        etEditor.setLanguage(settings2.getLanguageName());
+
+                        content = fileManager.readFile(file);
+                        etEditor.setText(content);
+                        updateSubtitle(file.getName());
+                    } else {
+                        showLanguagePicker();
+                    }
+                } else {
+                    showLanguagePicker();
+                }
+            } else {
+                showLanguagePicker();
+            }
+        }
+
+        etEditor.setOnLongClickListener(new EditorLongClickListener(this));
+        if (k_2.p("CODE")) {
+            Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+        } else {
+            g0.e_2 amplitudeClient = g0.a_2.a();
+            long currentTime = System.currentTimeMillis();
+            if (amplitudeClient.c("logEvent()")) {
+                amplitudeClient.i(new g0.h_2(amplitudeClient, "CODE", null, null, null, null, null, currentTime));
+            }
+        }
+        remoteConfig = h6.a_2.d();
+        return rootView;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // On every menu selection a signed-in user's AppPreferences are written to their
+        // reference, before the item is handled.
+        FirebaseUser user = FirebaseAuth.getInstance().f;
+        if (user != null) {
+            e_2.a().b(user.x0()).b(new AppPreferences(activity2));
+        }
+        if (item.getItemId() == R.id.editorFontSize) {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            final View numberPickerView = getLayoutInflater().inflate(R.layout.dialog_edit_font_size, accessoryBar, false);
+            builder.setTitle(getString(R.string.editor_font_size));
+            builder.setView(numberPickerView);
+
+            final NumberPicker numberPicker = numberPickerView.findViewById(R.id.npTextSize);
+            // Font sizes are limited to 12..24 sp, and wrap is off so the wheel stops at both
+            // ends. NumberPicker clamps a stored value outside this range to the nearest limit.
+            numberPicker.setMinValue(12);
+            numberPicker.setMaxValue(24);
+            numberPicker.setValue(settings2.getTextSize());
+            numberPicker.setWrapSelectorWheel(false);
+
+            final TextView preview = numberPickerView.findViewById(R.id.tvPreview);
+            preview.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings2.getTextSize());
+            numberPicker.setOnValueChangedListener(new EditorTextSizeListener(preview));
+
+            builder.setPositiveButton(R.string.Ok, new EditorFontSizeListener(this, numberPicker));
+            builder.setNegativeButton("Cancel", new FeedbackDialogListener(this, 1));
+            final Dialog dialog = builder.create();
+            // The dialog is shown only while the activity is alive and this fragment is attached
+            // and visible, so a late tap cannot open a window on a finishing activity.
+            if (!activity.isFinishing() && isAdded() && isVisible()) {
+                if (!dialog.isShowing()) {
+                    dialog.show();
+                }
+            }
+        } else if (item.getItemId() == R.id.formatCode) {
+            // Nothing to do for this item.
+        } else if (item.getItemId() == R.id.save) {
+            // The "saved" toast appears only when writeFile reports success; a failed write gives
+            // no message.
+            if (fileManager.writeFile(currentFile, getCodeText())) {
+                Toast.makeText(activity2, getString(R.string.saved), Toast.LENGTH_SHORT).show();
+            }
+
+            if (k_2.p("SAVE")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "SAVE", null, null, null, null, null, currentTime));
+                }
+            }
+        } else if (item.getItemId() == R.id.irun) {
+            ActivityIde mainActivity = (ActivityIde) Objects.requireNonNull(activity2);
+            mainActivity.mDrawerLayout.closeDrawer(GravityCompat.START);
+            // The menu run passes withInput true, so the input dialog is always shown here.
+            runCode(getCodeText(), true);
+
+            if (k_2.p("MENU_INPUT")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "MENU_INPUT", null, null, null, null, null, currentTime));
+                }
+            }
+
+        } else if (item.getItemId() == R.id.clear) {
+            // Clearing goes through the text watcher like any other edit, so with autosave on the
+            // file is emptied too.
+            etEditor.setText("");
+
+            if (k_2.p("CLEAR")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "CLEAR", null, null, null, null, null, currentTime));
+                }
+            }
+
+        } else if (item.getItemId() == R.id.copy) {
+            ClipboardManager clipboard = (ClipboardManager) Objects.requireNonNull(activity2).getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Program", Objects.requireNonNull(etEditor.getText()).toString());
+            clipboard.setPrimaryClip(clip);
+            Toast.makeText(activity2, R.string.program_copied, Toast.LENGTH_SHORT).show();
+
+            if (k_2.p("COPY")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "COPY", null, null, null, null, null, currentTime));
+                }
+            }
+
+        } else if (item.getItemId() == R.id.paste) {
+            ClipboardManager clipBoard = (ClipboardManager) activity2.getSystemService(Context.CLIPBOARD_SERVICE);
+            // Only the first clip item is pasted, inserted at the selection start and only while
+            // the editor is visible. The paste event is logged whether or not anything was pasted.
+            ClipData abc = clipBoard.getPrimaryClip();
+            ClipData.Item abc2 = null;
+            if (abc != null) {
+                abc2 = abc.getItemAt(0);
+            }
+            if (abc2 != null && abc2.getText() != null) {
+                String text = abc2.getText().toString();
+                if (etEditor.getVisibility() == View.VISIBLE) {
+                    Objects.requireNonNull(etEditor.getText()).insert(etEditor.getSelectionStart(), text);
+                }
+            } else {
+                Toast.makeText(activity2, getString(R.string.no_data_to_paste), Toast.LENGTH_LONG).show();
+            }
+
+            if (k_2.p("PASTE")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "PASTE", null, null, null, null, null, currentTime));
+                }
+            }
+
+        } else if (item.getItemId() == R.id.defaultTemplate) {
+            // In read mode the template is never loaded. An empty editor gets the template at
+            // once, text that differs needs confirmation first, and text equal to the template is
+            // left as is.
+            if (!settings2.isReadMode()) {
+                if (Objects.requireNonNull(etEditor.getText()).toString().equals("")) {
+                    etEditor.setText(SyntaxRegistry.entries[settings2.getLanguagePosition()].template);
+                } else if (!etEditor.getText().toString().equals(SyntaxRegistry.entries[settings2.getLanguagePosition()].template)) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+                    builder.setTitle(getString(R.string.are_you_sure));
+                    builder.setMessage(getString(R.string.default_template_load));
+                    builder.setPositiveButton(getString(R.string.Ok), new ResetCodeListener(this));
+                    builder.setNegativeButton(R.string.cancel, new DismissListener());
+                    builder.show();
+                }
+            } else {
+                Toast.makeText(activity2, R.string.disable_read_mode, Toast.LENGTH_SHORT).show();
+            }
+            if (k_2.p("DEFAULT_TEMPLATE")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "DEFAULT_TEMPLATE", null, null, null, null, null, currentTime));
+                }
+            }
+        } else if (item.getItemId() == R.id.autoSave) {
+            if (item.isChecked()) {
+                item.setChecked(false);
+                settings2.prefs.edit().putBoolean("autoSave", false).apply();
+                if (k_2.p("AUTO_SAVE_OFF")) {
+                    Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                } else {
+                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    long currentTime = System.currentTimeMillis();
+                    if (amplitudeClient.c("logEvent()")) {
+                        amplitudeClient.i(new g0.h_2(amplitudeClient, "AUTO_SAVE_OFF", null, null, null, null, null, currentTime));
+                    }
+                }
+            } else {
+                item.setChecked(true);
+                settings2.prefs.edit().putBoolean("autoSave", true).apply();
+                if (k_2.p("AUTO_SAVE_ON")) {
+                    Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                } else {
+                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    long currentTime = System.currentTimeMillis();
+                    if (amplitudeClient.c("logEvent()")) {
+                        amplitudeClient.i(new g0.h_2(amplitudeClient, "AUTO_SAVE_ON", null, null, null, null, null, currentTime));
+                    }
+                }
+            }
+            // Save stays in the menu only while autosave is off. saveItem comes from
+            // onPrepareOptionsMenu.
+            saveItem.setVisible(!settings2.prefs.getBoolean("autoSave", true));
+        } else if (item.getItemId() == R.id.about) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+            String versionName = "";
+            try {
+                versionName = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            builder.setTitle(String.format(getString(R.string.compiler_version), versionName));
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setMessage(getString(R.string.compiler_message));
+            builder.setPositiveButton(getString(R.string.Ok), new AboutOkListener());
+            builder.setNegativeButton(getString(R.string.feedback), new FeedbackDialogListener(this, 0));
+            if (remoteConfig.c("compiler_showwhatsapp")) {
+                builder.setNeutralButton(R.string.join_whatsapp_group, new ShareDialogListener(this, 0));
+            }
+            builder.show();
+
+            if (k_2.p("ABOUT")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "ABOUT", null, null, null, null, null, currentTime));
+                }
+            }
+
+        } else if (item.getItemId() == R.id.feedback) {
+            FeedbackUtils.sendFeedbackEmail(activity2);
+            FeedbackUtils.logEvent2("FEEDBACK");
+        } else if (item.getItemId() == R.id.share) {
+            // Shared text is the language's share prefix, then the remote-config message, a
+            // newline, and the editor's clean text.
+            String text = SyntaxRegistry.entries[settings2.getLanguagePosition()].shareText
+                    + remoteConfig.f("compiler_share_message")
+                    + "\n" + etEditor.getCleanText();
+            Intent sendIntent = new Intent("android.intent.action.SEND");
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra("android.intent.extra.TEXT", text);
+            startActivity(Intent.createChooser(sendIntent, "Share"));
+            Bundle bundle = new Bundle();
+            bundle.putString("method", "Editor");
+            bundle.putString("content", SyntaxRegistry.entries[settings2.getLanguagePosition()].key);
+            bundle.putString("content_type", "code");
+            w1_2 tracker = CompilerApplication.instance.analytics.a;
+            tracker.b(new o1_2(tracker, null, "SHARE", bundle, false));
+
+            if (k_2.p("SHARE")) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "SHARE", null, null, null, null, null, currentTime));
+                }
+            }
+
+        } else if (item.getItemId() == R.id.nightMode) {
+            if (item.isChecked()) {
+                item.setChecked(false);
+                settings2.prefs.edit().putBoolean("nightMode", false).apply();
+                if (k_2.p("NIGHT_MODE_OFF")) {
+                    Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                } else {
+                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    long currentTime = System.currentTimeMillis();
+                    if (amplitudeClient.c("logEvent()")) {
+                        amplitudeClient.i(new g0.h_2(amplitudeClient, "NIGHT_MODE_OFF", null, null, null, null, null, currentTime));
+                    }
+                }
+            } else {
+                item.setChecked(true);
+                settings2.prefs.edit().putBoolean("nightMode", true).apply();
+                if (k_2.p("NIGHT_MODE_ON")) {
+                    Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                } else {
+                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    long currentTime = System.currentTimeMillis();
+                    if (amplitudeClient.c("logEvent()")) {
+                        amplitudeClient.i(new g0.h_2(amplitudeClient, "NIGHT_MODE_ON", null, null, null, null, null, currentTime));
+                    }
+                }
+            }
+            applyEditorTheme();
+        } else if (item.getItemId() == R.id.readMode) {
+            // The flipped value is written first, and both applyReadMode and the toast below read
+            // it back through settings2.isReadMode().
+            boolean readMode = !settings2.isReadMode();
+            settings2.prefs.edit().putBoolean("readmode", readMode).apply();
+            applyReadMode();
+            if (settings2.isReadMode()) {
+                Toast.makeText(activity2, "Read mode enabled.", Toast.LENGTH_SHORT).show();
+                if (k_2.p("READ_MODE_ON")) {
+                    Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                } else {
+                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    long currentTime = System.currentTimeMillis();
+                    if (amplitudeClient.c("logEvent()")) {
+                        amplitudeClient.i(new g0.h_2(amplitudeClient, "READ_MODE_ON", null, null, null, null, null, currentTime));
+                    }
+                }
+            } else {
+                Toast.makeText(activity2, "Read mode disabled.", Toast.LENGTH_SHORT).show();
+                if (k_2.p("READ_MODE_OFF")) {
+                    Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                } else {
+                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    long currentTime = System.currentTimeMillis();
+                    if (amplitudeClient.c("logEvent()")) {
+                        amplitudeClient.i(new g0.h_2(amplitudeClient, "READ_MODE_OFF", null, null, null, null, null, currentTime));
+                    }
+                }
+            }
+        } else if (item.getItemId() == R.id.codeWrap) {
+            if (item.isChecked()) {
+                item.setChecked(false);
+                settings2.prefs.edit().putBoolean("codewrap", false).apply();
+                if (k_2.p("CODE_WRAP_OFF")) {
+                    Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                } else {
+                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    long currentTime = System.currentTimeMillis();
+                    if (amplitudeClient.c("logEvent()")) {
+                        amplitudeClient.i(new g0.h_2(amplitudeClient, "CODE_WRAP_OFF", null, null, null, null, null, currentTime));
+                    }
+                }
+            } else {
+                item.setChecked(true);
+                settings2.prefs.edit().putBoolean("codewrap", true).apply();
+                if (k_2.p("CODE_WRAP_ON")) {
+                    Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+                } else {
+                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    long currentTime = System.currentTimeMillis();
+                    if (amplitudeClient.c("logEvent()")) {
+                        amplitudeClient.i(new g0.h_2(amplitudeClient, "CODE_WRAP_ON", null, null, null, null, null, currentTime));
+                    }
+                }
+            }
+            // The activity is recreated so the new wrap setting takes effect when the editor is
+            // rebuilt.
+            activity2.recreate();
+        } else if (item.getItemId() == R.id.qabsetting) {
+            Intent i = new Intent(activity2, QABSetting.class);
+            i.putExtra("language", settings2.getLanguageName());
+            startActivity(i);
+            // The editor activity is closed once the quick-access settings screen is launched.
+            activity2.finish();
+
+            if (k_2.p("QAB " + settings2.getLanguageName())) {
+                Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
+            } else {
+                g0.e_2 amplitudeClient = g0.a_2.a();
+                long currentTime = System.currentTimeMillis();
+                if (amplitudeClient.c("logEvent()")) {
+                    amplitudeClient.i(new g0.h_2(amplitudeClient, "QAB " + settings2.getLanguageName(), null, null, null, null, null, currentTime));
+                }
+            }
+        } else if (item.getItemId() == R.id.helpintranslation) {
+            String translationUrl = remoteConfig.f("compiler_translation");
+            Intent viewIntent = new Intent("android.intent.action.VIEW");
+            // NEW_TASK lets the browser open as its own task, separate from the editor.
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            viewIntent.setData(Uri.parse(translationUrl));
+            activity2.startActivity(viewIntent);
+            Bundle bundle = new Bundle();
+            bundle.putString("language", Locale.getDefault().getISO3Language());
+            w1_2 tracker = CompilerApplication.instance.analytics.a;
+            tracker.b(new o1_2(tracker, null, "Translation", bundle, false));
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The path is saved on every pause so that initCodeAndLanguage reopens the same file next
+        // time.
+        if (currentFile != null) {
+            settings2.saveLastFilePath(currentFile.getPath());
+        }
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        saveItem = menu.findItem(R.id.save);
+        MenuItem autoSaveItem = menu.findItem(R.id.autoSave);
+        irunItem = menu.findItem(R.id.irun);
+        MenuItem nightModeItem = menu.findItem(R.id.nightMode);
+        readModeItem = menu.findItem(R.id.readMode);
+        MenuItem codeWrapItem = menu.findItem(R.id.codeWrap);
+
+        // These items are kept here because the autoSave, readMode and run handlers update them
+        // later.
+        saveItem.setVisible(!settings2.prefs.getBoolean("autoSave", true));
+        // The input run item is hidden while the input checkbox is on, because the toolbar run
+        // already shows the dialog in that case.
+        irunItem.setVisible(!settings2.getInputCheckbox());
+        autoSaveItem.setChecked(settings2.prefs.getBoolean("autoSave", true));
+        nightModeItem.setChecked(settings2.prefs.getBoolean("nightMode", true));
+        codeWrapItem.setChecked(settings2.prefs.getBoolean("codewrap", true));
+
+        // ISO3 codes are compared, so any English locale counts ("eng"). The translation item
+        // shows only when remote config enables it and the device language is not English.
+        boolean englishLang = Locale.getDefault().getISO3Language().equals(Locale.ENGLISH.getISO3Language());
+        if (remoteConfig.c("compiler_show_translation")) {
+            menu.findItem(R.id.helpintranslation).setVisible(!englishLang);
+        } else {
+            menu.findItem(R.id.helpintranslation).setVisible(false);
+        }
+        applyReadMode();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // On return, highlighting is re-applied only when a language is stored and fileManager
+        // still recognises it.
+        if (settings2.getLanguageName() != null) {
+            if (fileManager.detectLanguage(settings2.getLanguageName())) {
+                etEditor.setLanguage(settings2.getLanguageName());
+                etEditor.refreshSyntaxHighlight();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A pending suppression means the text was just loaded from the file, so there is nothing
+        // new to save.
+        if (!suppressAutoSave && settings2.prefs.getBoolean("autoSave", true)) {
+            fileManager.writeFile(currentFile, getCodeText());
+        }
+    }
+
+    /**
+     * The title is always the language name and the subtitle is the given file name. The host
+     * activity must be an ActivityIde for this cast.
+     */
+    public void updateSubtitle(String subtitle) {
+        activity2.setTitle(settings2.getLanguageName());
+        if (((ActivityIde) activity2).getSupportActionBar() != null) {
+            ActionBar supportActionBar = ((ActivityIde) activity2).getSupportActionBar();
+            Objects.requireNonNull(supportActionBar).setSubtitle(subtitle);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.compiler.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.compiler.R;
+
+import butterknife.Unbinder;
+
+import binding.ViewBinder;
+
+/**
+ * Binds the drawer views into FragmentIdeDrawer. Every click listener below forwards to the same
+ * target.onClick, so that method has to branch on the clicked view's id.
+ */
+public class FragmentIdeDrawer_ViewBinding implements Unbinder {
+  @UiThread
+  public FragmentIdeDrawer_ViewBinding(FragmentIdeDrawer target, View source) {
+    View view;
+    // This view is both stored and given a listener, so it is fetched once and reused for both
+    // steps.
+    view = ViewBinder.findRequiredView(source, R.id.lvRecentFileList, "field 'lvRecentFileList' and method 'onItemClick'");
+    target.lvRecentFileList = ViewBinder.castView(view, R.id.lvRecentFileList, "field 'lvRecentFileList'", ListView.class);
+    ((AdapterView<?>) view).setOnItemClickListener(new ItemClickListener(target));
+    target.llMenu = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.llMenu, "field 'llMenu'"), R.id.llMenu, "field 'llMenu'", LinearLayout.class);
+    view = ViewBinder.findRequiredView(source, R.id.llChangeLanguage, "field 'llChangeLanguage' and method 'onClick'");
+    LinearLayout llChangeLanguage = ViewBinder.castView(view, R.id.llChangeLanguage, "field 'llChangeLanguage'", LinearLayout.class);
+    view.setOnClickListener(new ChangeLanguageClickListener(target));
+    // Unlike the other lookups, these two use plain findViewById, which yields null when the id is
+    // not in the layout.
+    target.tvLanguageName = ViewBinder.castView(source.findViewById(R.id.tvLanguageName), R.id.tvLanguageName, "field 'tvLanguageName'", TextView.class);
+    TextView tvrecentFile = ViewBinder.castView(source.findViewById(R.id.textView), R.id.textView, "field 'tvrecentFile'", TextView.class);
+    target.ivLanguage=ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ivLanguage, "field 'ivLanguage'"), R.id.ivLanguage, "field 'ivLanguage'", ImageView.class);
+    // Adding a clickable view here also means adding its id to the drawer's onClick, or the click
+    // does nothing.
+    view = ViewBinder.findRequiredView(source, R.id.btnSignin, "field 'btnSignin' and method 'onClick'");
+    target.btnSignin = ViewBinder.castView(view, R.id.btnSignin, "field 'btnSignin'", AppCompatButton.class);
+    view.setOnClickListener(new SigninClickListener(target));
+
+    target.ivProfilePic = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ivProfilePic, "field 'ivProfilePic'"), R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
+    target.tvName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvEmail = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvEmail, "field 'tvEmail'"), R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    view = ViewBinder.findRequiredView(source, R.id.ivSignout, "field 'ivSignout' and method 'onClick'");
+    target.ivSignout = ViewBinder.castView(view, R.id.ivSignout, "field 'ivSignout'", ImageView.class);
+    view.setOnClickListener(new SignoutClickListener(target));
+    view = ViewBinder.findRequiredView(source, R.id.tvMenuFeedback, "field 'tvMenuFeedback' and method 'onClick'");
+    target.tvMenuFeedback = ViewBinder.castView(view,R.id.tvMenuFeedback, "field 'tvMenuFeedback'", TextView.class);
+    view.setOnClickListener(new FeedbackClickListener(target));
+    // These views have no field on the target; they are looked up only to attach a listener.
+    view = ViewBinder.findRequiredView(source, R.id.btnNewFile, "method 'onClick'");
+    view.setOnClickListener(new NewFileClickListener(target));
+    view = ViewBinder.findRequiredView(source, R.id.btnOpenFile, "method 'onClick'");
+    view.setOnClickListener(new OpenFileClickListener(target));
+    view = ViewBinder.findRequiredView(source, R.id.acivOpenFolder, "method 'onClick'");
+    view.setOnClickListener(new OpenFolderClickListener(target));
+    view = ViewBinder.findRequiredView(source, R.id.llMoreCourse, "method 'onClick'");
+    view.setOnClickListener(new MoreCourseClickListener(target));
+    view = ViewBinder.findRequiredView(source, R.id.tvMenuEditFontSize, "method 'onClick'");
+    view.setOnClickListener(new FontSizeClickListener(target));
+    view = ViewBinder.findRequiredView(source, R.id.tvMenuFollowUs, "method 'onClick'");
+    view.setOnClickListener(new FollowUsClickListener(target));
+  }
+}

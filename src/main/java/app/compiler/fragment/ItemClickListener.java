@@ -1,0 +1,21 @@
+package app.compiler.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Implements the platform interface directly instead of extending DebouncingClickListener; passes
+ * all four arguments through unchanged.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+  public final FragmentIdeDrawer fragmentSandBox;
+
+  public ItemClickListener(FragmentIdeDrawer fragmentSandBox) {
+    this.fragmentSandBox = fragmentSandBox;
+  }
+
+  @Override
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    fragmentSandBox.onItemClick(parent, view, position, id);
+  }
+}

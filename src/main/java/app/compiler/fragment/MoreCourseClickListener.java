@@ -1,0 +1,21 @@
+package app.compiler.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Sends more-course clicks through doClick to the drawer's shared onClick, keyed by view id.
+ */
+public final class MoreCourseClickListener extends DebouncingClickListener {
+  public final FragmentIdeDrawer fragmentSandBox;
+
+  public MoreCourseClickListener(FragmentIdeDrawer fragmentSandBox) {
+    this.fragmentSandBox = fragmentSandBox;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    fragmentSandBox.onClick(v);
+  }
+}

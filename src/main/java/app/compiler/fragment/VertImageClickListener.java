@@ -1,0 +1,21 @@
+package app.compiler.fragment;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards clicks on vertImageView to onClick, which then shows popupWindow.
+ */
+public final class VertImageClickListener extends DebouncingClickListener {
+  public final FragmentPlaygroundOutput output;
+
+  public VertImageClickListener(FragmentPlaygroundOutput output) {
+    this.output = output;
+  }
+
+  @Override
+  public final void doClick(View v) {
+    output.onClick(v);
+  }
+}

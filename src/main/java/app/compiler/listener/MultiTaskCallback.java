@@ -1,0 +1,194 @@
+package app.compiler.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.compiler.CompilerApplication;
+import app.compiler.R;
+import app.compiler.fragment.FragmentIdeDrawer;
+import app.compiler.service.MyFirebaseMessagingService;
+
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import tokens.TokenFetcher;
+import tokens.TokenReceiver;
+
+import intents.IntentHandler;
+
+import analytics.Analytics;
+import analytics.AnalyticsClient;
+import analytics.AnalyticsUserEvent;
+
+import result.TokenResult;
+
+import config.PreferenceHelper;
+
+import state.StateHolder;
+
+import callbacks.OnSaveStateListener;
+
+import executors.BackgroundExecutors;
+
+import tasks.Continuation;
+import tasks.OnCompleteListener;
+import tasks.OnSuccessListener;
+import tasks.Task;
+import tasks.TaskCompletionSource;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Callback shared by several async APIs ({@link OnSuccessListener},
+ * {@link OnCompleteListener}, {@link Continuation}, {@link OnSaveStateListener}).
+ * The type passed to the constructor selects what the success and completion
+ * callbacks do with the target.
+ */
+public final class MultiTaskCallback implements
+        OnSuccessListener,
+        OnCompleteListener,
+        OnSaveStateListener,
+        Continuation {
+    /**
+     * type is read only by onSuccess and onComplete. onSuccess handles 1 and default, and
+     * onComplete handles 0, 2 and default. target must be of the class that the chosen branch
+     * casts to, or the cast throws ClassCastException.
+     */
+    public final int type;
+    public final Object target;
+
+    public MultiTaskCallback(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    // ---- OnSuccessListener -----------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final void onSuccess(Object o) {
+        switch (type) {
+            case 1: {
+                PreferenceHelper helper = (PreferenceHelper) target;
+                // Type 1 ignores the success value and only resets the helper.
+                helper.reset();
+                break;
+            }
+            default: {
+                // target must be both a TokenFetcher.Callback and a TokenReceiver, and o must be a
+                // TokenResult.
+                TokenFetcher.Callback fetcher = (TokenFetcher.Callback) target;
+                TokenResult result = (TokenResult) o;
+                String token = result.getToken();
+                ((TokenReceiver) fetcher).onToken(token);
+                break;
+            }
+        }
+    }
+
+    // ---- OnSaveStateListener ---------------------------------------------
+
+    @Override
+    public final void onSaveState(Bundle outState) {
+        // This ignores type. target must be a StateHolder, whose saver writes into outState.
+        StateHolder holder = (StateHolder) target;
+        holder.saver.save(outState);
+    }
+
+    // ---- Continuation ----------------------------------------------------
+
+    @Override
+    public final Object then(Task task) {
+        // This ignores type. target must be the TaskCompletionSource that mirrors this task's
+        // outcome.
+        TaskCompletionSource tcs = (TaskCompletionSource) target;
+
+        ExecutorService executor = BackgroundExecutors.executor;
+        if (task.isSuccessful()) {
+            // The result is copied as-is, including null.
+            tcs.setResult(task.getResult());
+        } else {
+            Exception exception = task.getException();
+            // A failed task must carry an exception. A null one throws NullPointerException here,
+            // and tcs is left incomplete.
+            Objects.requireNonNull(exception);
+            tcs.setException(exception);
+        }
+        // The continuation always yields null. Callers observe the outcome through tcs instead.
+        return null;
+    }
+
+    // ---- OnCompleteListener ----------------------------------------------
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (type) {
+            case 0: {
+                FragmentIdeDrawer drawer = (FragmentIdeDrawer) target;
+
+                Log.d("FragmentIdeDrawer", "signInWithCredential:onComplete:" + task.isSuccessful());
+
+                // A failed sign-in is only logged, and the drawer is left unchanged.
+                if (!task.isSuccessful()) {
+                    Log.w("FragmentIdeDrawer", "signInWithCredential", task.getException());
+                } else {
+                    AuthResult authResult = (AuthResult) task.getResult();
+                    // A null result or a null user also leaves the drawer unchanged.
+                    if (authResult != null) {
+                        FirebaseUser firebaseUser = authResult.getUser();
+                        if (firebaseUser != null) {
+                            drawer.showSignedInUser(firebaseUser);
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                MyFirebaseMessagingService svc = (MyFirebaseMessagingService) target;
+
+                if (!task.isSuccessful()) {
+                    Log.w(svc.className, "Fetching FCM registration token failed", task.getException());
+                } else {
+                    String token = (String) task.getResult();
+                    Context base = svc.getBaseContext();
+                    String prefs = base.getString(R.string.default_preference);
+                    // The token is stored in the preference file named by default_preference, in
+                    // mode 0 (private), under "fcmtoken".
+                    SharedPreferences sharedPreferences = base.getSharedPreferences(prefs, 0);
+                    PreferenceHelper.getInstance();
+                    sharedPreferences.edit().putString("fcmtoken", token).apply();
+
+                    AnalyticsClient analytics = Analytics.getInstance();
+                    // The token becomes the analytics user id only when the client accepts
+                    // "setUserId()". It always becomes the crash-reporting user id.
+                    if (analytics.isValid("setUserId()")) {
+                        AnalyticsUserEvent userEvent = new AnalyticsUserEvent(analytics, analytics, token);
+                        analytics.track(userEvent);
+                    }
+
+                    CompilerApplication.instance.crashlytics.setUserId(token);
+
+                    // topics must hold at least one element, or items[0] throws. Subscription is
+                    // started without waiting for its result.
+                    String[] items = MyFirebaseMessagingService.topics;
+                    // only the first topic is subscribed
+                    for (int i = 0; i < 1; i++) {
+                        String topic1 = items[i];
+                        FirebaseMessaging.getInstance().subscribeToTopic(topic1);
+                    }
+                }
+                break;
+            }
+            default: {
+                // Any type other than 0 or 2 requires target to be an Intent.
+                Intent intent = (Intent) target;
+                IntentHandler.handle(intent);
+            }
+        }
+    }
+}

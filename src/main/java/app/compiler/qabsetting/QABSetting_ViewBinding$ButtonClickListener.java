@@ -1,0 +1,23 @@
+package app.compiler.qabsetting;
+
+import android.view.View;
+
+import s.b_2;
+
+/** Forwards calls from {@link View.OnClickListener} to {@link QABSetting#onViewClicked()}. */
+public final class QABSetting_ViewBinding$ButtonClickListener extends b_2 {
+
+    public final QABSetting activity;
+
+    public QABSetting_ViewBinding$ButtonClickListener(QABSetting activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The clicked view is ignored, and every click calls onViewClicked on the held activity.
+     */
+    @Override
+    public final void a(View view) {
+        activity.onViewClicked();
+    }
+}

@@ -1,0 +1,60 @@
+package app.compiler.service;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.core.view.inputmethod.a_2;
+
+import com.google.android.material.datepicker.c_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.common.PreferenceStore;
+
+import instanceid.InstanceIdProvider;
+
+import tasks.AsyncResult;
+import tasks.ResultSource;
+
+/**
+ * Requests the messaging token on the IntentService worker thread and passes the result to a_2
+ * with this service.
+ */
+public class RegistrationIntentService extends IntentService
+{
+	
+    public static final String[] topics = {
+        "compilerglobal"
+    };
+    public PreferenceStore tokenStore;
+	
+    public RegistrationIntentService()
+    {
+        super("RegIntentService");
+    }
+	
+    @Override
+    public final void onHandleIntent(Intent intent)
+    {
+        tokenStore = new PreferenceStore(getBaseContext());
+        try {
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            InstanceIdProvider provider = messaging.b;
+            AsyncResult tokenResult;
+            if (provider != null) {
+                tokenResult = provider.getTokenTask();
+            } else {
+                ResultSource source = new ResultSource<>();
+                messaging.h.execute(new c_2(2, messaging, source));
+                tokenResult = source.result;
+            }
+            tokenResult.addListener(new a_2(2, this));
+        } 
+		
+        catch (Exception e) {
+            // Failures are only logged at debug level; nothing retries here.
+            Log.d("RegIntentService", "Failed to complete token refresh", e);
+        } 
+		
+    }
+}

@@ -1,0 +1,109 @@
+package app.config;
+
+import androidx.annotation.AnyThread;
+import androidx.annotation.GuardedBy;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import callables.DispatchCallable;
+import executors.CallbackExecutor;
+
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import tasks.AsyncResult;
+import tasks.AsyncResultImpl;
+import tasks.CancelCallback;
+import tasks.FailureCallback;
+import tasks.SuccessCallback;
+import tasks.TaskUtils;
+
+@AnyThread
+public final class ConfigCacheClient {
+    @GuardedBy("ConfigCacheClient.class")
+    public static final HashMap cacheMap = new HashMap<>();
+    public static final CallbackExecutor lock = new CallbackExecutor();
+    public final ExecutorService executor;
+    @Nullable
+    @GuardedBy("this")
+    public AsyncResultImpl<ConfigData> pendingTask;
+    public final ConfigStorageClient storage;
+
+    /**
+     * Counts a one-shot latch down on any outcome of a task, so a thread can block until the task
+     * is done.
+     */
+    public static final class TaskLatchListener<TResult> implements SuccessCallback<TResult>, FailureCallback, CancelCallback {
+        public final CountDownLatch latch;
+
+        public TaskLatchListener() {
+            this.latch = new CountDownLatch(1);
+        }
+
+        @Override
+        public final void onSuccess(TResult tResult) {
+            this.latch.countDown();
+        }
+
+        @Override
+        public final void onFailure(@NonNull Exception exc) {
+            this.latch.countDown();
+        }
+
+        @Override
+        public final void onCanceled() {
+            this.latch.countDown();
+        }
+    }
+
+    public ConfigCacheClient(ExecutorService executorService, ConfigStorageClient configStorageClient) {
+        this.executor = executorService;
+        this.storage = configStorageClient;
+        this.pendingTask = null;
+    }
+
+    /** Returns the cached read task, starting a new read when there is none or the last one failed. */
+    public final synchronized AsyncResult<ConfigData> getTask() {
+        // A failed read is retried on the next call, while a running or successful task is shared
+        // by all callers.
+        if (this.pendingTask == null || (this.pendingTask.isComplete() && !this.pendingTask.isSuccessful())) {
+            ExecutorService executorService = this.executor;
+            ConfigStorageClient configStorageClient = this.storage;
+            Objects.requireNonNull(configStorageClient);
+            this.pendingTask = TaskUtils.callAsync(executorService, new DispatchCallable(1, configStorageClient));
+        }
+        return this.pendingTask;
+    }
+
+    public final AsyncResult<ConfigData> fetchConfig(ConfigData configData) {
+        // The continuation runs on the same executor after the write task and swaps the cached
+        // read task for an already completed one holding the written config.
+        return TaskUtils.callAsync(this.executor, new FileWriteTask(this, configData)).chain(this.executor, new CacheStoreContinuation(this, configData));
+    }
+
+    /** Blocks for at most five units of the given time unit until the task completes. */
+    public static <TResult> TResult await(AsyncResult<TResult> task, TimeUnit timeUnit)
+            throws InterruptedException, ExecutionException, TimeoutException {
+        // One listener takes success, failure and cancel, so whichever outcome comes first
+        // releases the latch; later countDown calls on a zero count do nothing.
+        TaskLatchListener taskLatchListener = new TaskLatchListener();
+        task.addSuccessListener(lock, taskLatchListener);
+        task.addFailureListener(lock, taskLatchListener);
+        task.addCancelListener(lock, taskLatchListener);
+        // The wait is fixed at 5 units of timeUnit, e.g. 5 seconds for TimeUnit.SECONDS.
+        if (!taskLatchListener.latch.await(5, timeUnit)) {
+            throw new TimeoutException("Task await timed out.");
+        } else if (task.isSuccessful()) {
+            return task.getResult();
+        } else {
+            // Any outcome other than success, including cancel, is reported as an
+            // ExecutionException wrapping getException().
+            throw new ExecutionException(task.getException());
+        }
+    }
+}

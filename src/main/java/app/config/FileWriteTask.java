@@ -1,0 +1,37 @@
+package app.config;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/**
+ * Writes one ConfigData to the storage client's file as UTF-8 text and returns null.
+ */
+public final class FileWriteTask implements Callable {
+    public final ConfigCacheClient cacheClient;
+    public final ConfigData config;
+
+    public FileWriteTask(ConfigCacheClient configCacheClient, ConfigData configData) {
+        this.cacheClient = configCacheClient;
+        this.config = configData;
+    }
+
+    @Override
+    public Object call() throws IOException {
+        ConfigCacheClient configCacheClient = this.cacheClient;
+        ConfigData configData = this.config;
+        ConfigStorageClient storage = configCacheClient.storage;
+        // Writes are serialized on the storage client, so two tasks never interleave bytes in the
+        // same file.
+        synchronized (storage) {
+            // Mode 0 is private mode, which replaces any previous contents rather than appending.
+            FileOutputStream stream = storage.context.openFileOutput(storage.fileName, 0);
+            try {
+                stream.write(configData.toString().getBytes("UTF-8"));
+            } finally {
+                stream.close();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import app.compiler.activity.ActivityIde;
+import app.compiler.activity.RatingActivityNew;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.g_2;
+
+/**
+ * id picks the casts: 0 is ActivityIde, 1 is RatingActivityNew, and any other id is a Snackbar
+ * plus a listener.
+ */
+public final class DialogClickHandler implements View.OnClickListener {
+
+  public final int id;
+  public final Object field;
+  public final Object target;
+
+  public DialogClickHandler(final int id, final Object field, final BottomSheetDialog dialog) {
+    this.id = id;
+    this.field = field;
+    this.target = dialog;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (id) {
+      default:
+        final Snackbar snackbar = (Snackbar) field;
+        // For this id, target must be a View.OnClickListener. It is called whether or not b(3)
+        // ran.
+        final View.OnClickListener listener = (View.OnClickListener) target;
+        snackbar.getClass();
+        boolean isCurrent;
+        final BaseTransientBottomBar.c callback = snackbar.m_2;
+        final g_2 manager = g_2.b();
+        final Object lock = manager.a;
+        synchronized (lock) {
+          isCurrent = manager.c(callback);
+        }
+
+        if (isCurrent) {
+          snackbar.b(3);
+        }
+
+        listener.onClick(v);
+        break;
+      case 1:
+        final RatingActivityNew ratingActivity = ((RatingActivityNew) field);
+        final BottomSheetDialog ratingDialog = (BottomSheetDialog) target;
+        final int defaultValue = RatingActivityNew.DEFAULT_VALUE;
+        // Blur is turned off even when the dialog is no longer showing, and the activity finishes
+        // either way.
+        ratingActivity.setBlurEnabled(false);
+        if (ratingDialog.isShowing()) {
+          ratingDialog.dismiss();
+        }
+
+        ratingActivity.finish();
+        break;
+      case 0:
+        final ActivityIde ideActivity = ((ActivityIde) field);
+        final BottomSheetDialog ideDialog = (BottomSheetDialog) target;
+        final int initialIndex = ActivityIde.INITIAL_INDEX;
+        // Blur is turned off first, and dismiss() is called only while the dialog is showing.
+        ideActivity.setBlurVisible(false);
+        if (ideDialog.isShowing()) {
+          ideDialog.dismiss();
+        }
+
+        // Runtime permission requests exist only from API 23; below that nothing is asked. Request
+        // code 1 comes back to onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= 23) {
+          ideActivity.requestPermissions(
+              new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+        }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.compiler.activity.OnBoardingActivity;
+
+import com.google.android.material.textfield.l_2;
+
+public final class OnBoardingClickHandler implements View.OnClickListener {
+
+  @Override
+  public final void onClick(View v) {
+    // id 0 opens the system uninstall screen for this app's own package; any other id calls u() on
+    // field.
+    switch (id){
+      default:
+        (((l_2)field)).u();
+        break;
+      case 0:
+        OnBoardingActivity activity = (((OnBoardingActivity)field));
+        int defaultValue = OnBoardingActivity.DEFAULT_VALUE;
+        activity.getClass();
+        // The package: scheme names the target package for UNINSTALL_PACKAGE.
+        Uri packageUri = Uri.parse("package:" + activity.getPackageName());
+        activity.startActivity(new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri));
+        break;
+    }
+  }
+
+  public final int id;
+  public final Object field;
+  public OnBoardingClickHandler(int id, Object field) {
+    this.id = id;
+    this.field = field;
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import app.compiler.activity.OnBoardingActivity;
+
+public final class OnBoardingDialogShowListener implements DialogInterface.OnShowListener {
+
+  public final OnBoardingActivity activity;
+  public final AlertDialog dialog;
+
+  @Override
+  public final void onShow(DialogInterface dialogInterface) {
+    OnBoardingActivity owner = activity;
+    AlertDialog alertDialog = dialog;
+    int defaultValue = OnBoardingActivity.DEFAULT_VALUE;
+    owner.getClass();
+    // Buttons exist only after show(), so they are wired here. -1 and -2 are the positive and
+    // negative buttons.
+    alertDialog.getButton(-1).setOnClickListener(new OnBoardingClickHandler(0, owner));
+    alertDialog.getButton(-2).setOnClickListener(new PlayStoreClickListener(owner));
+  }
+
+  public OnBoardingDialogShowListener(OnBoardingActivity activity, AlertDialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.compiler.R;
+import app.compiler.activity.OnBoardingActivity;
+
+public final class PlayStoreClickListener implements View.OnClickListener {
+
+  public final OnBoardingActivity activity;
+
+  public PlayStoreClickListener(OnBoardingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    final OnBoardingActivity owner = activity;
+    final int defaultValue = OnBoardingActivity.DEFAULT_VALUE;
+    String url = owner.getString(R.string.url_play_store);
+    Intent intent = (new Intent("android.intent.action.VIEW"))
+        .setData(Uri.parse(url).buildUpon().appendQueryParameter("launch", "true").build())
+        .addFlags(268435456);
+    // getPackageInfo throws when the store app is missing. Any exception here, including from the
+    // first launch, retries without a package so any handler of the URL can open it.
+    try {
+      // Check if Google Play is installed first
+      owner.getPackageManager().getPackageInfo("com.android.vending", 0);
+      intent.setPackage("com.android.vending");
+      owner.startActivity(intent);
+    } catch (Exception e) {
+      intent.setPackage(null);
+      owner.startActivity(intent);
+    }
+  }
+}

@@ -1,0 +1,87 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.common.FeedbackUtils;
+import app.compiler.CompilerApplication;
+import app.compiler.R;
+import app.compiler.activity.RatingActivityNew;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import i8.b0_2;
+
+import q4.p_2;
+import q4.s_2;
+import q4.w_2;
+
+import w8.a0_2;
+
+/**
+ * Result of the rating submit. Both paths re-enable the submit and close buttons before anything
+ * else.
+ */
+public final class RatingCallback implements w8.d_2<Object> {
+
+  public final RatingActivityNew activity;
+
+  public RatingCallback(RatingActivityNew activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(@NonNull w8.b_2<Object> call, @NonNull a0_2<Object> response) {
+    RatingActivityNew activity = this.activity;
+    activity.binding.submitButton.setEnabled(true);
+    activity.binding.closeButton.setEnabled(true);
+    b0_2 rawResponse = response.a;
+    // Only when D is true is isRated saved and the sheet shown. Otherwise s is recorded as a
+    // string and an error snackbar appears.
+    if(rawResponse.D){
+      this.activity.prefs.prefs.edit().putBoolean("isRated", true).apply();
+      RatingActivityNew activity1 = this.activity;
+      activity1.getClass();
+      View sheetView = View.inflate(activity1, R.layout.bs_feedback, null);
+      BottomSheetDialog dialog = new BottomSheetDialog(activity1);
+      // The sheet cannot be cancelled, so only its two buttons close it, and both finish the
+      // activity.
+      dialog.setCancelable(false);
+      dialog.setContentView(sheetView);
+      BottomSheetBehavior.from((View) sheetView.getParent())
+          .j(activity1.getResources().getDimensionPixelSize(R.dimen.dimen_460));
+      View closeImage = sheetView.findViewById(R.id.image_close);
+      sheetView.findViewById(R.id.btnOk).setOnClickListener(new DialogClickHandler(1, activity1, dialog));
+      closeImage.setOnClickListener(new SheetClickHandler(activity1, dialog, 1));
+      dialog.setOnShowListener(new DialogShowHandler(activity1, 1));
+      // show() is skipped while finishing, so no window is added to an activity that is going
+      // away.
+      if (!activity1.isFinishing()) {
+        dialog.show();
+      }
+    } else {
+      m4.f crashlytics = CompilerApplication.instance.crashlytics;
+      String statusCode = String.valueOf(rawResponse.s);
+      w_2 core = crashlytics.a;
+      core.getClass();
+      // Milliseconds since core.d, handed with the status string to the controller's executor.
+      long elapsed = System.currentTimeMillis() - core.d;
+      s_2 controller = core.g;
+      controller.e.a(new p_2(controller, elapsed, statusCode));
+      RatingActivityNew activity2 = this.activity;
+      FeedbackUtils.showRatingSnackbar(activity2, activity2.getString(R.string.msg_error));
+    }
+  }
+
+  @Override
+  public final void b(@NonNull w8.b_2<Object> call, @NonNull Throwable error) {
+    RatingActivityNew current = this.activity;
+    current.binding.submitButton.setEnabled(true);
+    current.binding.closeButton.setEnabled(true);
+    error.printStackTrace();
+    current = this.activity;
+    FeedbackUtils.showRatingSnackbar(current, current.getString(R.string.msg_error));
+  }
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.compiler.activity.ActivityIde;
+import app.compiler.activity.RatingActivityNew;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Close action for a sheet. id 0 expects ActivityIde and any other id RatingActivityNew; both
+ * finish the activity.
+ */
+public final class SheetClickHandler implements View.OnClickListener {
+
+  public final int id;
+  public final BaseActivity field;
+  public final BottomSheetDialog dialog;
+
+  /**
+   * field must be the activity that matches id, or the cast in onClick throws ClassCastException.
+   */
+  public SheetClickHandler(final BaseActivity field, final BottomSheetDialog dialog, final int id) {
+    this.id = id;
+    this.field = field;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (id) {
+      default:
+        final RatingActivityNew ratingActivity = ((RatingActivityNew) field);
+        final BottomSheetDialog ratingDialog = dialog;
+        final int defaultValue = RatingActivityNew.DEFAULT_VALUE;
+        ratingActivity.setBlurEnabled(false);
+        if (ratingDialog.isShowing()) {
+          ratingDialog.dismiss();
+        }
+
+        ratingActivity.finish();
+        break;
+      case 0:
+        final ActivityIde ideActivity = ((ActivityIde) field);
+        final BottomSheetDialog ideDialog = dialog;
+        final int initialIndex = ActivityIde.INITIAL_INDEX;
+        ideActivity.setBlurVisible(false);
+        if (ideDialog.isShowing()) {
+          ideDialog.dismiss();
+        }
+
+        ideActivity.finish();
+    }
+  }
+}

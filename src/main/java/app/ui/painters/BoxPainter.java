@@ -1,0 +1,17 @@
+package app.ui.painters;
+
+import android.graphics.Paint;
+
+import androidx.annotation.NonNull;
+
+import app.display.ChartConfig;
+
+/**
+ * Adds no state of its own; it draws with the inherited paint and config.
+ */
+public final class BoxPainter extends ShapePainter {
+
+  public BoxPainter(@NonNull final Paint paint, @NonNull final ChartConfig config) {
+    super(paint, config);
+  }
+}
