@@ -6,11 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import imaging.BitmapTransformation;
+import com.squareup.picasso.Transformation;
 
-public final class CircleCropTransformation implements BitmapTransformation {
+public final class CircleCropTransformation implements Transformation {
     @Override
-    public void release() {
+    public String key() {
+        return "circle";
     }
 
     @Override

@@ -83,8 +83,8 @@ public final class FeedbackUtils {
     public static void showRatingSnackbar(RatingActivityNew ran, String messageStr) {
         View parentLayout = ran.findViewById(android.R.id.content);
 
-        Snackbar snack = Snackbar.i(parentLayout, "", Snackbar.LENGTH_INDEFINITE);
-        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snack.c;
+        Snackbar snack = Snackbar.make(parentLayout, "", Snackbar.LENGTH_INDEFINITE);
+        Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snack.getView();
         TextView txtSnack = layout.findViewById(R.id.snackbar_text);
 
         // hide default snackbar text view
@@ -111,6 +111,6 @@ public final class FeedbackUtils {
         // Index 0 puts the custom view before the built-in children.
         layout.addView(snackView, 0);
         // Show the Snackbar
-        snack.j();
+        snack.show();
     }
 }

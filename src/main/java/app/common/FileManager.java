@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.compiler.R;
 import edits.EditEntry;
-import files.FileHelper;
+import database.FileHelper;
 import nodes.Node;
 import values.Holder;
 
@@ -110,7 +110,7 @@ public final class FileManager {
             }
         }
 
-        ((FileHelper) data).addFile((((PreferenceStore) state).getLanguageName()), fileName, dir.getPath());
+        ((FileHelper) data).saveRecentFile((((PreferenceStore) state).getLanguageName()), fileName, dir.getPath());
         return dir;
     }
 
@@ -140,7 +140,7 @@ public final class FileManager {
         if (!dir.exists()) {
             try {
                 dir.createNewFile();
-                ((FileHelper) data).addFile((((PreferenceStore) state).getLanguageName()), n, dir.getPath());
+                ((FileHelper) data).saveRecentFile((((PreferenceStore) state).getLanguageName()), n, dir.getPath());
                 Log.d("~path", dir.getPath());
                 if (writeTemplate) {
                     writeFile(dir, SyntaxRegistry.languages[((PreferenceStore) state).getLanguagePosition()].template);

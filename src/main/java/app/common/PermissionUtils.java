@@ -24,4 +24,18 @@ public abstract class PermissionUtils {
          return true;
       }
    }
+
+   /** True when every requested permission was granted; an empty result (a cancelled request) is not. */
+   public static boolean verifyPermissions(int[] grantResults) {
+      if (grantResults.length < 1) {
+         return false;
+      }
+      for (int result : grantResults) {
+         // 0 is PackageManager.PERMISSION_GRANTED.
+         if (result != 0) {
+            return false;
+         }
+      }
+      return true;
+   }
 }

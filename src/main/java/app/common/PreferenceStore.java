@@ -103,4 +103,13 @@ public final class PreferenceStore {
         SharedPreferences.Editor editor = preferences.edit().putString(key.toString(), path);
         editor.apply();
     }
+
+    /** Set by the drawer when the language changes; the editor reloads once the drawer closes. */
+    public boolean getLanguageChanged() {
+        return this.prefs.getBoolean("languageChanged", false);
+    }
+
+    public void setLanguageChanged(boolean changed) {
+        this.prefs.edit().putBoolean("languageChanged", changed).apply();
+    }
 }

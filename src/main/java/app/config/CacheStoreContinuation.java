@@ -1,10 +1,10 @@
 package app.config;
 
-import tasks.AsyncResult;
-import tasks.ResultContinuation;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class CacheStoreContinuation implements ResultContinuation {
+public final class CacheStoreContinuation implements SuccessContinuation {
     public final ConfigCacheClient cacheClient;
     public final boolean shouldCache;
     public final ConfigData config;
@@ -17,7 +17,7 @@ public final class CacheStoreContinuation implements ResultContinuation {
     }
 
     @Override
-    public AsyncResult<ConfigData> then(Object ignored) {
+    public Task<ConfigData> then(Object ignored) {
         ConfigCacheClient configCacheClient = this.cacheClient;
         boolean z = this.shouldCache;
         ConfigData configData = this.config;
@@ -25,11 +25,11 @@ public final class CacheStoreContinuation implements ResultContinuation {
             // Locking the client matches getTask(), which reads and replaces pendingTask under the
             // same monitor.
             synchronized (configCacheClient) {
-                configCacheClient.pendingTask = TaskUtils.completed(configData);
+                configCacheClient.pendingTask = Tasks.forResult(configData);
             }
         } else {
             configCacheClient.getClass();
         }
-        return TaskUtils.completed(configData);
+        return Tasks.forResult(configData);
     }
 }

@@ -16,12 +16,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import tasks.AsyncResult;
-import tasks.AsyncResultImpl;
-import tasks.CancelCallback;
-import tasks.FailureCallback;
-import tasks.SuccessCallback;
-import tasks.TaskUtils;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 @AnyThread
 public final class ConfigCacheClient {
@@ -31,14 +30,14 @@ public final class ConfigCacheClient {
     public final ExecutorService executor;
     @Nullable
     @GuardedBy("this")
-    public AsyncResultImpl<ConfigData> pendingTask;
+    public Task<ConfigData> pendingTask;
     public final ConfigStorageClient storage;
 
     /**
      * Counts a one-shot latch down on any outcome of a task, so a thread can block until the task
      * is done.
      */
-    public static final class TaskLatchListener<TResult> implements SuccessCallback<TResult>, FailureCallback, CancelCallback {
+    public static final class TaskLatchListener<TResult> implements OnSuccessListener<TResult>, OnFailureListener, OnCanceledListener {
         public final CountDownLatch latch;
 
         public TaskLatchListener() {
@@ -68,33 +67,33 @@ public final class ConfigCacheClient {
     }
 
     /** Returns the cached read task, starting a new read when there is none or the last one failed. */
-    public final synchronized AsyncResult<ConfigData> getTask() {
+    public final synchronized Task<ConfigData> getTask() {
         // A failed read is retried on the next call, while a running or successful task is shared
         // by all callers.
         if (this.pendingTask == null || (this.pendingTask.isComplete() && !this.pendingTask.isSuccessful())) {
             ExecutorService executorService = this.executor;
             ConfigStorageClient configStorageClient = this.storage;
             Objects.requireNonNull(configStorageClient);
-            this.pendingTask = TaskUtils.callAsync(executorService, new DispatchCallable(1, configStorageClient));
+            this.pendingTask = Tasks.call(executorService, new DispatchCallable(1, configStorageClient));
         }
         return this.pendingTask;
     }
 
-    public final AsyncResult<ConfigData> fetchConfig(ConfigData configData) {
+    public final Task<ConfigData> fetchConfig(ConfigData configData) {
         // The continuation runs on the same executor after the write task and swaps the cached
         // read task for an already completed one holding the written config.
-        return TaskUtils.callAsync(this.executor, new FileWriteTask(this, configData)).chain(this.executor, new CacheStoreContinuation(this, configData));
+        return Tasks.call(this.executor, new FileWriteTask(this, configData)).onSuccessTask(this.executor, new CacheStoreContinuation(this, configData));
     }
 
     /** Blocks for at most five units of the given time unit until the task completes. */
-    public static <TResult> TResult await(AsyncResult<TResult> task, TimeUnit timeUnit)
+    public static <TResult> TResult await(Task<TResult> task, TimeUnit timeUnit)
             throws InterruptedException, ExecutionException, TimeoutException {
         // One listener takes success, failure and cancel, so whichever outcome comes first
         // releases the latch; later countDown calls on a zero count do nothing.
         TaskLatchListener taskLatchListener = new TaskLatchListener();
-        task.addSuccessListener(lock, taskLatchListener);
-        task.addFailureListener(lock, taskLatchListener);
-        task.addCancelListener(lock, taskLatchListener);
+        task.addOnSuccessListener(lock, taskLatchListener);
+        task.addOnFailureListener(lock, taskLatchListener);
+        task.addOnCanceledListener(lock, taskLatchListener);
         // The wait is fixed at 5 units of timeUnit, e.g. 5 seconds for TimeUnit.SECONDS.
         if (!taskLatchListener.latch.await(5, timeUnit)) {
             throw new TimeoutException("Task await timed out.");

@@ -2,7 +2,7 @@ package app.network;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.lottie.c_2;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,9 +13,9 @@ import java.io.OutputStream;
 public final class LottieFileCache 
 {
     @NonNull 
-    public final CacheProvider lottie;
+    public final LottieNetworkCacheProvider lottie;
     
-    public LottieFileCache(@NonNull c_2 lottie)
+    public LottieFileCache(@NonNull LottieNetworkCacheProvider lottie)
     {
         this.lottie = lottie;
     }
@@ -58,8 +58,7 @@ public final class LottieFileCache
     @NonNull
     public final File getNetworkCacheDir()
     {
-        c_2 provider = (c_2) lottie;
-        File cacheDir = new File(provider.a.getCacheDir(), "lottie_network_cache");
+        File cacheDir = lottie.getCacheDir();
         // A plain file with the directory's name is deleted first so that mkdirs can create the
         // directory.
         if (cacheDir.isFile()) {

@@ -57,7 +57,7 @@ import butterknife.ButterKnife;
 
 import util.BrowserFallback;
 
-import com.amplitude.api.Amplitude;
+import analytics.Analytics;
 import com.amplitude.api.AmplitudeClient;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -84,17 +84,17 @@ import callback.FileCallback;
 public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeListener, FileCallback {
 
     public static final int INITIAL_INDEX = 0;
-    @BindView
+    @BindView(R.id.rootLayout)
     public ViewGroup rootLayout;
-    @BindView
+    @BindView(R.id.drawer_layout)
     public DrawerLayout mDrawerLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabplayground)
     public TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.blur_view)
     public BlurView blurView;
     public ActionBarDrawerToggle drawerToggle;
     public TabPagerAdapter pagerAdapter;
@@ -174,12 +174,12 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
     public final void onFileRemoved(File file) {
         // editorFragment is only assigned once storage permission is held, so these callbacks
         // expect the pager to be set up.
-        editorFragment.onFileRemoved(file);
+        editorFragment.onFileDeleted();
     }
 
     @Override
     public final void onFileChanged(File file) {
-        editorFragment.onFileChanged(file);
+        editorFragment.onFileSelected(file);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         reviewManager = PreferenceHelper.getInstance();
         reviewManager.initialize();
         reviewManager.fetch().addOnCompleteListener(this, new CallbackHandler(INITIAL_INDEX, this));
-        AmplitudeClient instance = Amplitude.getInstance();
+        AmplitudeClient instance = Analytics.getInstance();
         instance.initialize(this, "YOUR_AMPLITUDE_API_KEY");
         Application app = getApplication();
         instance.enableForegroundTracking(app);
@@ -235,10 +235,10 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
                 boolean isChanged = editorFragment.settings2.getLanguageChanged();
                 editorFragment.settings2.setLanguageChanged(false);
                 if (isChanged) {
-                    editorFragment.fileManager.refresh();
+                    editorFragment.fileManager.createFolders();
                     // With no stored last path, the file manager's default file is loaded.
                     if (editorFragment.settings2.getLastFilePath() == null) {
-                        editorFragment.currentFile = editorFragment.fileManager.getDefaultFile();
+                        editorFragment.currentFile = editorFragment.fileManager.getOrCreateFile();
                     } else {
                         editorFragment.currentFile = new File(editorFragment.settings2.getLastFilePath());
                     }
@@ -249,21 +249,21 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
                     // The language is applied only if a name is stored and the file manager
                     // supports it.
                     if(editorFragment.settings2.getLanguageName() != null
-                            && editorFragment.fileManager.supportsLanguage(editorFragment.settings2.getLanguageName()))
+                            && editorFragment.fileManager.detectLanguage(editorFragment.settings2.getLanguageName()))
                     {
                         editorFragment.etEditor.setLanguage(editorFragment.settings2.getLanguageName());
                         CodeEditor etEditor = editorFragment.etEditor;
                         Editable text = etEditor.getText();
                         // Highlight manually without the editor reacting to its own span changes
-                        etEditor.autoHighlight = false;
-                        etEditor.highlight(text);
-                        etEditor.autoHighlight = true;
+                        etEditor.suppressHighlight = false;
+                        etEditor.highlightSyntax(text);
+                        etEditor.suppressHighlight = true;
                     }
                     // The activity is recreated after the reload so the new language is applied
                     // across the screen.
                     editorFragment.activity2.recreate();
                 }
-                Amplitude.getInstance().logEvent("DRAWER_CLOSE");
+                Analytics.getInstance().logEvent("DRAWER_CLOSE");
             }
 
             @Override
@@ -341,7 +341,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
 
         // The registration service starts only when Play Services is available and no token is
         // stored yet.
-        if (mCheckGooglePlayServices && prefs2.sharedPreferences.getString("fcmtoken", "").equals("")) {
+        if (mCheckGooglePlayServices && prefs2.prefs.getString("fcmtoken", "").equals("")) {
             Intent intent = new Intent(this, RegistrationIntentService.class);
             startService(intent);
         }
@@ -404,10 +404,10 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         outputFragment.showOutput(result);
         // Counts successful runs. Because the check is == 3, the delayed task posts only on the
         // third success and only while "isRated" is false.
-        int count = prefs2.sharedPreferences.getInt("successCompilerCount", 0) + 1;
-        prefs2.sharedPreferences.edit().putInt("successCompilerCount", count).apply();
-        if (!prefs2.sharedPreferences.getBoolean("isRated", false)) {
-            if (prefs2.sharedPreferences.getInt("successCompilerCount", 0) == 3) {
+        int count = prefs2.prefs.getInt("successCompilerCount", 0) + 1;
+        prefs2.prefs.edit().putInt("successCompilerCount", count).apply();
+        if (!prefs2.prefs.getBoolean("isRated", false)) {
+            if (prefs2.prefs.getInt("successCompilerCount", 0) == 3) {
                 // Posted one second after the output is shown.
                 new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(1, this), 1000);
             }

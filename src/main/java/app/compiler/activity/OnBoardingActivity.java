@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.compiler.R;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.b0_2;
 
 import config.RemoteConfig;
 import app.binding.OnboardingBinding;
@@ -50,9 +49,7 @@ public class OnBoardingActivity extends BaseActivity {
      */
     public static void hideAnimation(LottieAnimationView animationView) {
         animationView.setVisibility(View.GONE);
-        animationView.x = false;
-        b0_2 lottieDrawable = animationView.t;
-        lottieDrawable.h();
+        animationView.cancelAnimation();
         animationView.setLayerType(0, null);
     }
 
@@ -63,14 +60,8 @@ public class OnBoardingActivity extends BaseActivity {
     public static void showAnimation(LottieAnimationView animationView) {
         animationView.setVisibility(View.VISIBLE);
         animationView.setLayerType(2, null);
-        b0_2 lottieDrawable = animationView.t;
-        if (!lottieDrawable.z) {
-            lottieDrawable.z = true;
-            if (lottieDrawable.p != null) {
-                lottieDrawable.c();
-            }
-        }
-        animationView.b();
+        animationView.enableMergePathsForKitKatAndAbove(true);
+        animationView.playAnimation();
     }
 
     @Override
@@ -101,7 +92,7 @@ public class OnBoardingActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_onboarding);
         // Defaults to true when the key is absent, so a fresh install sees the pages.
         // finishOnboarding stores false.
-        firstTime = prefs.preferences.getBoolean("firstTime", true);
+        firstTime = prefs.prefs.getBoolean("firstTime", true);
         boolean trustedInstall = false;
         // The installer is looked up only when the integrity check passes. A compromised result
         // leaves trustedInstall false, and so does a null installer name.
@@ -141,9 +132,9 @@ public class OnBoardingActivity extends BaseActivity {
             remoteConfig.prepare();
             // Fetch the remote config with a minimum interval of 10800 seconds.
             com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.fetchHandler;
-            fetchHandler.e.b().i(fetchHandler.c, new FetchContinuation(fetchHandler, 10800L)).q(new d_2(8))
-                    .f(new RemoteConfigTaskListener(1, remoteConfig))
-                    .s(new androidx.constraintlayout.core.state.b_2(2));
+            fetchHandler.e.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, 10800L)).onSuccessTask(new d_2(8))
+                    .addOnSuccessListener(new RemoteConfigTaskListener(1, remoteConfig))
+                    .addOnFailureListener(new androidx.constraintlayout.core.state.b_2(2));
         }
         // Returning users see the splash layout for 2000 ms and then go straight to the IDE. This
         // branch and the one below are mutually exclusive.
@@ -169,7 +160,7 @@ public class OnBoardingActivity extends BaseActivity {
     public final void finishOnboarding() {
         // Written before leaving, so the next launch takes the splash path. finish() removes
         // onboarding from the back stack.
-        prefs.preferences.edit().putBoolean("firstTime", false).apply();
+        prefs.prefs.edit().putBoolean("firstTime", false).apply();
         Intent intent = new Intent(this, ActivityIde.class);
         startActivity(intent);
         finish();

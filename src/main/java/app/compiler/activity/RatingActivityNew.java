@@ -28,13 +28,13 @@ import app.compiler.network.ApiClient;
 import app.compiler.network.ApiRepository;
 
 import blur.BlurViewController;
-import blur.ScriptBlur;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import app.binding.FeedbackBinding;
 
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
 import java.util.Currency;
 import java.util.Locale;
@@ -96,11 +96,11 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
         // that gradient.
         Drawable windowBackground = decorView.getBackground();
         BlurView blurView = binding.blurView;
-        BlurViewController blurController = new BlurViewController(blurView.q, blurView, viewGroup);
-        blurView.p.destroy();
-        blurView.p = blurController;
+        BlurViewController blurController = new BlurViewController(blurView.overlayColor, blurView, viewGroup);
+        blurView.blurController.destroy();
+        blurView.blurController = blurController;
         blurController.frameBackground = windowBackground;
-        blurController.algorithm = new ScriptBlur(this);
+        blurController.algorithm = new RenderScriptBlur(this);
         blurController.radius = 5.0F;
         // Blur starts disabled. setBlurEnabled also hides the view, so it takes no layout space.
         setBlurEnabled(false);
@@ -139,10 +139,10 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                 if (this.email == null || !Patterns.EMAIL_ADDRESS.matcher(this.email).matches()) {
                     String errorMsg = getString(R.string.err_invalid_email);
                     Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), errorMsg, 0);
-                    View snackBarView = snackBar.c;
+                    View snackBarView = snackBar.getView();
                     ((TextView) snackBarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     snackBarView.setBackgroundColor((getResources().getColor(R.color.colorGrayBlue)));
-                    snackBar.j();
+                    snackBar.show();
                     return;
                 }
                 // Disabled before the request is sent, so repeated taps cannot send a second
@@ -170,13 +170,13 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                                 email,
                                 (binding.edtMessage.getText() != null && !TextUtils.isEmpty(binding.edtMessage.getText().toString().trim()))?
                                         binding.edtMessage.getText().toString().trim():"",
-                                TextUtils.isEmpty(currencyCode) ? " " : currencyCode)).I(
+                                TextUtils.isEmpty(currencyCode) ? " " : currencyCode)).enqueue(
                                 new RatingCallback(this)
                         );
             } else {
                 // Stored before the store is opened, so the rating counts as done even if no store
                 // activity starts.
-                prefs.preferences.edit().putBoolean("isRated", true).apply();
+                prefs.prefs.edit().putBoolean("isRated", true).apply();
                 boolean installedPackage = false;
                 try {
                     // The market: URI is used only when the store app is installed. Otherwise the
@@ -226,8 +226,8 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                         if (binding.btnSubmit.getAlpha() == 0.0F) {
                             binding.btnSubmit.animate().alpha(1.0F).setDuration(1000L).start();
                         }
-                        binding.animationEmoji.setAnimation(R.raw.smile_03);
-                        binding.animationEmoji.b();
+                        binding.ivEmojiLove.setAnimation(R.raw.smile_03);
+                        binding.ivEmojiLove.playAnimation();
                     } else if (conditionalResourceValue == 4) {
                         binding.btnSubmit.setEnabled(
                                 binding.edtMessage.length() > 0 &&
@@ -241,8 +241,8 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                         if (binding.btnSubmit.getAlpha() == 0.0F) {
                             binding.btnSubmit.animate().alpha(1.0F).setDuration(1000L).start();
                         }
-                        binding.animationEmoji.setAnimation(R.raw.smile_04);
-                        binding.animationEmoji.b();
+                        binding.ivEmojiLove.setAnimation(R.raw.smile_04);
+                        binding.ivEmojiLove.playAnimation();
                     } else if (conditionalResourceValue == 5) {
                         binding.btnSubmit.setText(R.string.rate_us_on_play_store);
                         binding.ivEmoji.setVisibility(View.GONE);
@@ -254,8 +254,8 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                         if (binding.btnSubmit.getAlpha() == 0.0F) {
                             binding.btnSubmit.animate().alpha(1.0F).setDuration(1000L).start();
                         }
-                        binding.animationWave.setAnimation(R.raw.smile_05);
-                        binding.animationWave.b();
+                        binding.ivRateUs.setAnimation(R.raw.smile_05);
+                        binding.ivRateUs.playAnimation();
                     }
                 } else {
                     binding.btnSubmit.setEnabled(
@@ -269,8 +269,8 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                     if (binding.btnSubmit.getAlpha() == 0.0F) {
                         binding.btnSubmit.animate().alpha(1.0F).setDuration(1000L).start();
                     }
-                    binding.animationEmoji.setAnimation(R.raw.smile_02);
-                    binding.animationEmoji.b();
+                    binding.ivEmojiLove.setAnimation(R.raw.smile_02);
+                    binding.ivEmojiLove.playAnimation();
                 }
             } else {
                 binding.btnSubmit.setEnabled(
@@ -284,8 +284,8 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                 if (binding.btnSubmit.getAlpha() == 0.0F) {
                     binding.btnSubmit.animate().alpha(1.0F).setDuration(1000L).start();
                 }
-                binding.animationEmoji.setAnimation(R.raw.smile_01);
-                binding.animationEmoji.b();
+                binding.ivEmojiLove.setAnimation(R.raw.smile_01);
+                binding.ivEmojiLove.playAnimation();
             }
         } else {
             binding.ivEmoji.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
     }
 
     public final void setBlurEnabled(boolean enabled) {
-        binding.blurView.p.f(enabled);
+        binding.blurView.blurController.setBlurEnabled(enabled);
         // Visibility follows the flag, so a disabled blur takes up no space.
         binding.blurView.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }

@@ -25,7 +25,7 @@ import helper.PreferenceHelper;
 
 import java.util.ArrayList;
 
-import model.DialogLanguage;
+import app.compiler.model.DialogLanguage;
 
 /**
  * Language list that can be narrowed by typed text. allItems keeps the full list and items holds

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import app.common.Notice;
 
-import files.FileHelper;
+import database.FileHelper;
 
 import listener.RemoveClickListener;
 

@@ -2,12 +2,12 @@ package app.compiler.custom;
 
 import android.view.View;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes debounced presses of the create button on to DialogCreateFile.onClick.
  */
-public final class ClickListener extends DebouncedClickListener {
+public final class ClickListener extends DebouncingOnClickListener {
     public final DialogCreateFile dialog;
 
     public ClickListener(DialogCreateFile file) {
@@ -15,7 +15,7 @@ public final class ClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         dialog.onClick(view);
     }
 }

@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes debounced presses of the run button on to FragmentCodeEditor.onClick.
  */
-public final class ClickListener extends DebouncedClickListener {
+public final class ClickListener extends DebouncingOnClickListener {
     public final FragmentCodeEditor editor;
 
     public ClickListener(FragmentCodeEditor editor) {
@@ -15,7 +15,7 @@ public final class ClickListener extends DebouncedClickListener {
     }
 
     @Override
-    public final void onDebouncedClick(View view) {
+    public final void doClick(View view) {
         editor.onClick(view);
     }
 }

@@ -50,7 +50,7 @@ import app.compiler.adapter.DialogListAdapter;
 import app.compiler.callback.FileSelectionCallback;
 import app.compiler.custom.AccessoryView;
 import app.compiler.custom.CodeEditor;
-import app.compiler.helper.FileHelper;
+import database.FileHelper;
 import app.compiler.listener.AboutOkListener;
 import app.compiler.listener.BaseFragment;
 import app.compiler.listener.DismissKeyboardListener;
@@ -107,13 +107,13 @@ import org.json.JSONObject;
 public class FragmentCodeEditor extends BaseFragment implements DialogInterface.OnClickListener, FileSelectionCallback, DialogInterface.OnCancelListener, AdapterView.OnItemClickListener, AccessoryView.ButtonListener {
     public static final int defaultValue = 0;
     public PreferenceStore settings2;
-    @BindView
+    @BindView(R.id.etEditor)
     public CodeEditor etEditor;
-    @BindView
+    @BindView(R.id.accessoryView)
     public AccessoryView accessoryView;
-    @BindView
+    @BindView(R.id.accessoryBar)
     public LinearLayout accessoryBar;
-    @BindView
+    @BindView(R.id.scrollView)
     public ScrollView scrollView;
     public final ArrayList<DialogLanguage> languages = new ArrayList<>();
     public DialogListAdapter languageAdapter;
@@ -132,6 +132,18 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
      * covers only one edit.
      */
     public boolean suppressAutoSave = false;
+
+    /**
+     * The "path" argument is always set, so onCreateView either opens the file or, for a null
+     * path, shows the language picker.
+     */
+    public static FragmentCodeEditor newInstance(String path) {
+        FragmentCodeEditor fragment = new FragmentCodeEditor();
+        Bundle args = new Bundle();
+        args.putString("path", path);
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     @Override
     public void setupViews() {
@@ -218,10 +230,10 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
      */
     public void showLanguagePicker() {
         languages.clear();
-        for (int i = 0; i < SyntaxRegistry.entries.length; i++) {
+        for (int i = 0; i < SyntaxRegistry.languages.length; i++) {
             languages.add(new DialogLanguage(
-                    SyntaxRegistry.entries[i].name,
-                    SyntaxRegistry.entries[i].key));
+                    SyntaxRegistry.languages[i].iconRes,
+                    SyntaxRegistry.languages[i].name));
         }
         if (!settings2.prefs.getBoolean("language_set", false)) {
             languageAdapter = new DialogListAdapter(activity, languages);
@@ -255,7 +267,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FeedbackUtils.hideKeyboard(view, activity);
         DialogLanguage data = (DialogLanguage) languageAdapter.getItem(position);
-        String lang = data.key;
+        String lang = data.name;
         FeedbackUtils.logEvent2(lang);
         languageDialog.dismiss();
         Toast.makeText(activity2, "Language set to " + lang, Toast.LENGTH_LONG).show();
@@ -265,7 +277,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         initCodeAndLanguage();
     }
 
-    @OnClick
+    @OnClick(R.id.btnRun)
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnRun) {
@@ -443,10 +455,10 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                     // RunCodeTask takes these arguments by position: endpoint, code, saved input,
                     // version and run mode. Keep this order.
                     runTask.execute(
-                            SyntaxRegistry.entries[settings2.getLanguagePosition()].endpoint,
+                            SyntaxRegistry.languages[settings2.getLanguagePosition()].runUrl,
                             codeText,
                             settings2.prefs.getString(settings2.getLanguagePosition() + "_input", ""),
-                            SyntaxRegistry.entries[settings2.getLanguagePosition()].version,
+                            SyntaxRegistry.languages[settings2.getLanguagePosition()].compilerId,
                             "direct_run"
                     );
                 }
@@ -469,7 +481,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             etEditor.setBackgroundColor(ContextCompat.getColor(activity2, R.color.d_et_bg));
             etEditor.setTextColor(ContextCompat.getColor(activity2, R.color.d_editorTextColor));
         }
-        etEditor.refreshSyntaxHighlight();
+        etEditor.rehighlightTask.run();
     }
 
     /**
@@ -494,7 +506,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         }
         etEditor.setFocusableInTouchMode(!settings2.isReadMode());
         etEditor.setFocusable(!settings2.isReadMode());
-        etEditor.refreshSyntaxHighlight();
+        etEditor.rehighlightTask.run();
     }
 
     @Override
@@ -523,7 +535,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_code_editor, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         scrollView.setSmoothScrollingEnabled(true);
         accessoryView.setInterface(this);
@@ -565,15 +577,15 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                     String extension =
                             file.getName().substring(file.getName().lastIndexOf("."));
                     int index = -1;
-                    for (int i = 0; i < SyntaxRegistry.entries.length; i++) {
-                        if (extension.equals(SyntaxRegistry.entries[i].extension)) {
+                    for (int i = 0; i < SyntaxRegistry.languages.length; i++) {
+                        if (extension.equals(SyntaxRegistry.languages[i].extension)) {
                             index = i;
                             break;
                         }
                     }
                     if (index != -1) {
-                        settings2.setLanguage(SyntaxRegistry.entries[index].key);
-                        fileTracker.c(settings2.getLanguageName(), file.getName(), file.getPath());
+                        settings2.setLanguage(SyntaxRegistry.languages[index].name);
+                        fileTracker.saveRecentFile(settings2.getLanguageName(), file.getName(), file.getPath());
                         settings2.saveLastFilePath(currentFile.getPath());
 
                         etEditor.setLanguage(settings2.getLanguageName());
@@ -741,8 +753,8 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // left as is.
             if (!settings2.isReadMode()) {
                 if (Objects.requireNonNull(etEditor.getText()).toString().equals("")) {
-                    etEditor.setText(SyntaxRegistry.entries[settings2.getLanguagePosition()].template);
-                } else if (!etEditor.getText().toString().equals(SyntaxRegistry.entries[settings2.getLanguagePosition()].template)) {
+                    etEditor.setText(SyntaxRegistry.languages[settings2.getLanguagePosition()].template);
+                } else if (!etEditor.getText().toString().equals(SyntaxRegistry.languages[settings2.getLanguagePosition()].template)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
                     builder.setTitle(getString(R.string.are_you_sure));
                     builder.setMessage(getString(R.string.default_template_load));
@@ -825,7 +837,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         } else if (item.getItemId() == R.id.share) {
             // Shared text is the language's share prefix, then the remote-config message, a
             // newline, and the editor's clean text.
-            String text = SyntaxRegistry.entries[settings2.getLanguagePosition()].shareText
+            String text = SyntaxRegistry.languages[settings2.getLanguagePosition()].shareText
                     + remoteConfig.f("compiler_share_message")
                     + "\n" + etEditor.getCleanText();
             Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -834,7 +846,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             startActivity(Intent.createChooser(sendIntent, "Share"));
             Bundle bundle = new Bundle();
             bundle.putString("method", "Editor");
-            bundle.putString("content", SyntaxRegistry.entries[settings2.getLanguagePosition()].key);
+            bundle.putString("content", SyntaxRegistry.languages[settings2.getLanguagePosition()].name);
             bundle.putString("content_type", "code");
             w1_2 tracker = CompilerApplication.instance.analytics.a;
             tracker.b(new o1_2(tracker, null, "SHARE", bundle, false));
@@ -1013,7 +1025,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         if (settings2.getLanguageName() != null) {
             if (fileManager.detectLanguage(settings2.getLanguageName())) {
                 etEditor.setLanguage(settings2.getLanguageName());
-                etEditor.refreshSyntaxHighlight();
+                etEditor.rehighlightTask.run();
             }
         }
     }

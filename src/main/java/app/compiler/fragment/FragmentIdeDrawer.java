@@ -1,7 +1,6 @@
 package app.compiler.fragment;
 
 import android.Manifest;
-import android.accounts.Account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,7 +45,7 @@ import app.compiler.activity.RatingActivityNew;
 import app.compiler.adapter.DialogListAdapter;
 import app.compiler.adapter.RecentFilesAdapter;
 import app.compiler.custom.DialogCreateFile;
-import app.compiler.listener.AuthStateListener;
+import app.compiler.listener.NoOpAuthStateListener;
 import app.compiler.listener.BaseFragment;
 import app.compiler.listener.DrawerFontSizeListener;
 import app.compiler.listener.DrawerTextSizeListener;
@@ -63,23 +62,16 @@ import c0.k_2;
 
 import callback.DrawerListener;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
-import com.squareup.picasso.PicassoProvider;
-
-import e7.i_2;
-import e7.n_2;
-import e7.r_2;
-import e7.s_2;
-import e7.u_2;
-import e7.v_2;
-import e7.w_2;
-import e7.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import database.DatabaseHelper;
 import database.FileHelper;
@@ -87,20 +79,11 @@ import database.FileHelper;
 import g0.e_2;
 import g0.h_2;
 
-import g1.b_2;
-
-import h1.m;
-
-import model.DialogLanguage;
-
-import t2.a0_2;
-import t2.j_2;
+import app.compiler.model.DialogLanguage;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Objects;
 
 public class FragmentIdeDrawer extends BaseFragment
@@ -108,21 +91,27 @@ public class FragmentIdeDrawer extends BaseFragment
 
     public static final int DEFAULT_INDEX = 0;
     public final ArrayList<DialogLanguage> languageItems = new ArrayList<>();
-    @BindView
+    @BindView(R.id.llMenu)
     public LinearLayout llMenu;
 
-    @BindView
-    public TextView tvEmail, tvName;
-    @BindView
-    public ImageView ivProfilePic, ivLanguage, ivSignout;
-    @BindView
+    @BindView(R.id.tvEmail)
+    public TextView tvEmail;
+    @BindView(R.id.tvName)
+    public TextView tvName;
+    @BindView(R.id.ivProfilePic)
+    public ImageView ivProfilePic;
+    @BindView(R.id.ivLanguage)
+    public ImageView ivLanguage;
+    @BindView(R.id.ivSignout)
+    public ImageView ivSignout;
+    @BindView(R.id.tvLanguageName)
     @Nullable
     public TextView tvLanguageName;
-    @BindView
+    @BindView(R.id.btnSignin)
     public AppCompatButton btnSignin;
-    @BindView
+    @BindView(R.id.tvMenuFeedback)
     public TextView tvMenuFeedback;
-    @BindView
+    @BindView(R.id.lvRecentFileList)
     public ListView lvRecentFileList;
     public DrawerListener listener;
     public PreferenceStore languageSettings;
@@ -130,48 +119,17 @@ public class FragmentIdeDrawer extends BaseFragment
     public Dialog languageDialog;
     public DialogListAdapter languageListAdapter;
     public FirebaseAuth firebaseAuth;
-    public AuthStateListener authStateListener;
+    public NoOpAuthStateListener authStateListener;
     public ArrayList<Notice> recentFiles;
     public RecentFilesAdapter recentFilesAdapter;
-    public g1.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
     /**
      * Request code 3 must match the sign-in branch in onActivityResult, which reads the returned
      * account.
      */
     public final void startSignIn() {
-        g1.a_2 googleSignInHelper = googleSignInClient;
-        Context context = googleSignInHelper.a;
-        int optionsType = googleSignInHelper.c();
-        // Worked number: optionsType 3 gives 2 and takes the fallback-intent path, 4 gives 3 and
-        // takes the plain path, and every other non-zero value takes the no-implementation path.
-        // Zero never reaches the branch because it throws.
-        int implementation = optionsType - 1;
-        // A zero from c() aborts sign-in by throwing a NullPointerException before any intent is
-        // built.
-        if (optionsType == 0) {
-            throw null;
-        }
-
-        if (implementation == 2) {
-            GoogleSignInOptions fallbackOptions = googleSignInHelper.d;
-            m.a.a("getFallbackSignInIntent()");
-            Intent fallbackIntent = m.a(context, fallbackOptions);
-
-            fallbackIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            // The action is replaced on the intent that was just built, so the same request is
-            // sent down the fallback route.
-            startActivityForResult(fallbackIntent, 3);
-        } else if (implementation == 3) {
-            startActivityForResult(m.a(context, googleSignInHelper.d), 3);
-        } else {
-            GoogleSignInOptions noImplementationOptions = googleSignInHelper.d;
-            m.a.a("getNoImplementationSignInIntent()");
-            Intent noImplementationIntent = m.a(context, noImplementationOptions);
-
-            noImplementationIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-            startActivityForResult(noImplementationIntent, 3);
-        }
+        startActivityForResult(googleSignInClient.getSignInIntent(), 3);
     }
 
     public final void loadRecentFiles() {
@@ -204,6 +162,16 @@ public class FragmentIdeDrawer extends BaseFragment
         }
     }
 
+    /**
+     * Called by the activity each time the drawer opens: files opened or created since the last
+     * opening are listed.
+     */
+    public final void initializeViews() {
+        if (languageSettings.getLanguageName() != null) {
+            loadRecentFiles();
+        }
+    }
+
     public final void showSignedInUser(FirebaseUser firebaseUser) {
         tvEmail.setVisibility(View.VISIBLE);
         tvName.setVisibility(View.VISIBLE);
@@ -213,44 +181,16 @@ public class FragmentIdeDrawer extends BaseFragment
         // INVISIBLE keeps the button's space in the layout, so the drawer does not shift on
         // sign-in.
         btnSignin.setVisibility(View.INVISIBLE);
-        s_2 picasso;
-        // The shared instance is built at most once. The second null check inside the lock stops
-        // two threads that both passed the first check from each building one.
-        if (s_2.n == null) {
-            synchronized (s_2.class) {
-                if (s_2.n == null) {
-                    Context pContext = PicassoProvider.p;
-                    // Building fails fast if the provider has not yet been given a context.
-                    if (pContext == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    Context context = pContext.getApplicationContext();
-                    r_2 cache = new r_2(context);
-                    n_2 stats = new n_2(context);
-                    u_2 requestHandler = new u_2();
-                    s_2.e_2 logLevel = s_2.e_2.a;
-                    z_2 statsHandler = new z_2(stats);
-                    i_2 dispatcher = new i_2(context, requestHandler, s_2.m, cache, stats, statsHandler);
-                    s_2.n = new s_2(context, dispatcher, stats, logLevel, statsHandler);
-                }
-            }
-        }
-
-        picasso = s_2.n;
+        // The shared instance takes its context from PicassoProvider.
+        Picasso picasso = Picasso.get();
         Uri uri = firebaseUser.u0();
-        w_2 requestCreator = new w_2(picasso, uri);
+        RequestCreator requestCreator = picasso.load(uri);
 
         // Load the profile picture cropped to a circle.
         CircleCropTransformation transformation = new CircleCropTransformation();
-        v_2.a_2 requestData = requestCreator.b;
-        // The transformation list is created on first use, so requests without transformations
-        // allocate none.
-        if (requestData.c == null) {
-            requestData.c = new ArrayList<>(2);
-        }
-        requestData.c.add(transformation);
+        requestCreator.transform(transformation);
 
-        requestCreator.a(ivProfilePic, null);
+        requestCreator.into(ivProfilePic);
     }
 
     @Override
@@ -379,25 +319,19 @@ public class FragmentIdeDrawer extends BaseFragment
                 }
             }
         } else if (requestCode == 3) {
-            b_2 signInResult = m.b(intent);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
 
-            GoogleSignInAccount account = signInResult.q;
-            Status status = signInResult.p;
+            if (task.isSuccessful()) {
 
-            a0_2 task = (!(status.q <= 0) || account == null)
-                    ? j_2.d(n1.a_2.a(status)) : j_2.e(account);
-
-            if (task.o()) {
-
-                GoogleSignInAccount acct = (GoogleSignInAccount) task.k();
+                GoogleSignInAccount acct = task.getResult();
 
                 if (acct != null) {
-                    Log.d("FragmentIdeDrawer", "firebaseAuthWithGoogle:" + acct.q);
+                    Log.d("FragmentIdeDrawer", "firebaseAuthWithGoogle:" + acct.getId());
                     // The Google ID token is exchanged for a Firebase credential. The sign-in
                     // result is delivered to MultiTaskCallback on the activity.
-                    String idToken = acct.r;
+                    String idToken = acct.getIdToken();
                     GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-                    firebaseAuth.c(credential).b(activity, new MultiTaskCallback(0, this));
+                    firebaseAuth.c(credential).addOnCompleteListener(activity, new MultiTaskCallback(0, this));
                 }
             }
         }
@@ -418,7 +352,8 @@ public class FragmentIdeDrawer extends BaseFragment
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.llChangeLanguage, R.id.btnSignin, R.id.ivSignout, R.id.tvMenuFeedback, R.id.btnNewFile,
+            R.id.btnOpenFile, R.id.acivOpenFolder, R.id.llMoreCourse, R.id.tvMenuEditFontSize, R.id.tvMenuFollowUs})
     public void onClick(View v) {
         Intent intent = new Intent(getActivity(), FilePickerActivity.class);
         switch (v.getId()) {
@@ -428,7 +363,7 @@ public class FragmentIdeDrawer extends BaseFragment
                 languageItems.clear();
 
                 for (int i = 0; i < SyntaxRegistry.languages.length; i++) {
-                    DialogLanguage dialogLanguage = new DialogLanguage(SyntaxRegistry.languages[i].label, SyntaxRegistry.languages[i].name);
+                    DialogLanguage dialogLanguage = new DialogLanguage(SyntaxRegistry.languages[i].iconRes, SyntaxRegistry.languages[i].name);
                     languageItems.add(dialogLanguage);
                 }
 
@@ -538,7 +473,7 @@ public class FragmentIdeDrawer extends BaseFragment
                 ivSignout.setVisibility(View.INVISIBLE);
                 btnSignin.setVisibility(View.VISIBLE);
                 ivProfilePic.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user));
-                googleSignInClient.b();
+                googleSignInClient.signOut();
 
                 break;
 
@@ -617,7 +552,7 @@ public class FragmentIdeDrawer extends BaseFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ide_drawer, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // The no-op listener takes taps on the drawer's empty space, so they do not reach views
         // behind it.
         view.setOnClickListener(new NoOpClickListener());
@@ -639,40 +574,13 @@ public class FragmentIdeDrawer extends BaseFragment
             loadRecentFiles();
         }
 
-        authStateListener = new AuthStateListener();
+        authStateListener = new NoOpAuthStateListener();
 
         // Sign-in options based on the defaults, requesting an ID token for the server client id.
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-        new HashSet<>();
-        new HashMap<>();
-        n1.k_2.h(defaultOptions);
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.q);
-        boolean serverAuthCodeRequested = defaultOptions.t;
-        boolean forceCodeForRefreshToken = defaultOptions.u;
-        String existingServerClientId = defaultOptions.v;
-        Account account = defaultOptions.r;
-        String hostedDomain = defaultOptions.w;
-        HashMap extensions = GoogleSignInOptions.s0(defaultOptions.x);
-        String logSessionId = defaultOptions.y;
         String serverClientId = getString(R.string.server_client_id);
-        n1.k_2.e(serverClientId);
-        // A server client id already present in the defaults must be the same one. Otherwise
-        // building fails with this message.
-        n1.k_2.b(existingServerClientId == null || existingServerClientId.equals(serverClientId),
-                "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.B);
-        if (scopes.contains(GoogleSignInOptions.E)) {
-            Scope redundantScope = GoogleSignInOptions.D;
-            if (scopes.contains(redundantScope)) {
-                scopes.remove(redundantScope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.C);
-        }
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList<Scope>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-        googleSignInClient = new g1.a_2(activity, googleSignInOptions);
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(serverClientId).requestEmail().build();
+        googleSignInClient = GoogleSignIn.getClient(activity, googleSignInOptions);
 
         // A user still signed in from an earlier session is shown as soon as the view is created.
         FirebaseUser user = FirebaseAuth.getInstance().f;
@@ -687,7 +595,7 @@ public class FragmentIdeDrawer extends BaseFragment
     }
 
     @Override
-    @OnItemClick
+    @OnItemClick(R.id.lvRecentFileList)
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Both the language dialog list and the recent-files list send clicks here. They are told
         // apart by the view id.
@@ -696,7 +604,7 @@ public class FragmentIdeDrawer extends BaseFragment
             case R.id.lvLanguages: {
                 FeedbackUtils.hideKeyboard(view, activity);
 
-                String languageName = ((DialogLanguage) languageListAdapter.getItem(position)).originalName;
+                String languageName = ((DialogLanguage) languageListAdapter.getItem(position)).name;
                 // Picking the language already active changes nothing and only closes the dialog.
                 if (!languageName.equals(languageSettings.getLanguageName())) {
                     // The languageChanged flag is written before the language itself is switched.
@@ -786,7 +694,7 @@ public class FragmentIdeDrawer extends BaseFragment
     @Override
     public final void onStop() {
         super.onStop();
-        AuthStateListener listener = authStateListener;
+        NoOpAuthStateListener listener = authStateListener;
         // The null check covers stopping before onCreateView has created the listener.
         if (listener != null)
             firebaseAuth.d.remove(listener);

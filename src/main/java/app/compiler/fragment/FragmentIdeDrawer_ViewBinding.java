@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -21,18 +22,36 @@ import binding.ViewBinder;
  * target.onClick, so that method has to branch on the clicked view's id.
  */
 public class FragmentIdeDrawer_ViewBinding implements Unbinder {
+  private FragmentIdeDrawer target;
+
+  private View viewLvRecentFileList;
+  private View viewLlChangeLanguage;
+  private View viewBtnSignin;
+  private View viewIvSignout;
+  private View viewTvMenuFeedback;
+  private View viewBtnNewFile;
+  private View viewBtnOpenFile;
+  private View viewAcivOpenFolder;
+  private View viewLlMoreCourse;
+  private View viewTvMenuEditFontSize;
+  private View viewTvMenuFollowUs;
+
   @UiThread
   public FragmentIdeDrawer_ViewBinding(FragmentIdeDrawer target, View source) {
+    this.target = target;
+
     View view;
     // This view is both stored and given a listener, so it is fetched once and reused for both
     // steps.
     view = ViewBinder.findRequiredView(source, R.id.lvRecentFileList, "field 'lvRecentFileList' and method 'onItemClick'");
     target.lvRecentFileList = ViewBinder.castView(view, R.id.lvRecentFileList, "field 'lvRecentFileList'", ListView.class);
     ((AdapterView<?>) view).setOnItemClickListener(new ItemClickListener(target));
+    viewLvRecentFileList = view;
     target.llMenu = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.llMenu, "field 'llMenu'"), R.id.llMenu, "field 'llMenu'", LinearLayout.class);
     view = ViewBinder.findRequiredView(source, R.id.llChangeLanguage, "field 'llChangeLanguage' and method 'onClick'");
     LinearLayout llChangeLanguage = ViewBinder.castView(view, R.id.llChangeLanguage, "field 'llChangeLanguage'", LinearLayout.class);
     view.setOnClickListener(new ChangeLanguageClickListener(target));
+    viewLlChangeLanguage = view;
     // Unlike the other lookups, these two use plain findViewById, which yields null when the id is
     // not in the layout.
     target.tvLanguageName = ViewBinder.castView(source.findViewById(R.id.tvLanguageName), R.id.tvLanguageName, "field 'tvLanguageName'", TextView.class);
@@ -43,6 +62,7 @@ public class FragmentIdeDrawer_ViewBinding implements Unbinder {
     view = ViewBinder.findRequiredView(source, R.id.btnSignin, "field 'btnSignin' and method 'onClick'");
     target.btnSignin = ViewBinder.castView(view, R.id.btnSignin, "field 'btnSignin'", AppCompatButton.class);
     view.setOnClickListener(new SigninClickListener(target));
+    viewBtnSignin = view;
 
     target.ivProfilePic = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ivProfilePic, "field 'ivProfilePic'"), R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
     target.tvName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
@@ -50,21 +70,71 @@ public class FragmentIdeDrawer_ViewBinding implements Unbinder {
     view = ViewBinder.findRequiredView(source, R.id.ivSignout, "field 'ivSignout' and method 'onClick'");
     target.ivSignout = ViewBinder.castView(view, R.id.ivSignout, "field 'ivSignout'", ImageView.class);
     view.setOnClickListener(new SignoutClickListener(target));
+    viewIvSignout = view;
     view = ViewBinder.findRequiredView(source, R.id.tvMenuFeedback, "field 'tvMenuFeedback' and method 'onClick'");
     target.tvMenuFeedback = ViewBinder.castView(view,R.id.tvMenuFeedback, "field 'tvMenuFeedback'", TextView.class);
     view.setOnClickListener(new FeedbackClickListener(target));
+    viewTvMenuFeedback = view;
     // These views have no field on the target; they are looked up only to attach a listener.
     view = ViewBinder.findRequiredView(source, R.id.btnNewFile, "method 'onClick'");
     view.setOnClickListener(new NewFileClickListener(target));
+    viewBtnNewFile = view;
     view = ViewBinder.findRequiredView(source, R.id.btnOpenFile, "method 'onClick'");
     view.setOnClickListener(new OpenFileClickListener(target));
+    viewBtnOpenFile = view;
     view = ViewBinder.findRequiredView(source, R.id.acivOpenFolder, "method 'onClick'");
     view.setOnClickListener(new OpenFolderClickListener(target));
+    viewAcivOpenFolder = view;
     view = ViewBinder.findRequiredView(source, R.id.llMoreCourse, "method 'onClick'");
     view.setOnClickListener(new MoreCourseClickListener(target));
+    viewLlMoreCourse = view;
     view = ViewBinder.findRequiredView(source, R.id.tvMenuEditFontSize, "method 'onClick'");
     view.setOnClickListener(new FontSizeClickListener(target));
+    viewTvMenuEditFontSize = view;
     view = ViewBinder.findRequiredView(source, R.id.tvMenuFollowUs, "method 'onClick'");
     view.setOnClickListener(new FollowUsClickListener(target));
+    viewTvMenuFollowUs = view;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentIdeDrawer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lvRecentFileList = null;
+    target.llMenu = null;
+    target.tvLanguageName = null;
+    target.ivLanguage = null;
+    target.btnSignin = null;
+    target.ivProfilePic = null;
+    target.tvName = null;
+    target.tvEmail = null;
+    target.ivSignout = null;
+    target.tvMenuFeedback = null;
+
+    ((AdapterView<?>) viewLvRecentFileList).setOnItemClickListener(null);
+    viewLvRecentFileList = null;
+    viewLlChangeLanguage.setOnClickListener(null);
+    viewLlChangeLanguage = null;
+    viewBtnSignin.setOnClickListener(null);
+    viewBtnSignin = null;
+    viewIvSignout.setOnClickListener(null);
+    viewIvSignout = null;
+    viewTvMenuFeedback.setOnClickListener(null);
+    viewTvMenuFeedback = null;
+    viewBtnNewFile.setOnClickListener(null);
+    viewBtnNewFile = null;
+    viewBtnOpenFile.setOnClickListener(null);
+    viewBtnOpenFile = null;
+    viewAcivOpenFolder.setOnClickListener(null);
+    viewAcivOpenFolder = null;
+    viewLlMoreCourse.setOnClickListener(null);
+    viewLlMoreCourse = null;
+    viewTvMenuEditFontSize.setOnClickListener(null);
+    viewTvMenuEditFontSize = null;
+    viewTvMenuFollowUs.setOnClickListener(null);
+    viewTvMenuFollowUs = null;
   }
 }

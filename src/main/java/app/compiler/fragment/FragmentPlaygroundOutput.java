@@ -46,7 +46,7 @@ import java.util.Collections;
 public class FragmentPlaygroundOutput extends BaseFragment {
   
   @Override
-  @OnClick
+  @OnClick({R.id.rateButton, R.id.vertImageView, R.id.acivClose, R.id.cvBlogPost})
   public void onClick(View v){
     
     if(v.getId()==R.id.vertImageView){
@@ -131,18 +131,18 @@ public class FragmentPlaygroundOutput extends BaseFragment {
   public FragmentPlaygroundOutput() {
   }
   public String outputText = "";
-  @BindView
+  @BindView(R.id.tvOutputComesHere)
   public TextView tvOutputComesHere;
-  @BindView
+  @BindView(R.id.ivPlaceHolder)
   public ImageView ivPlaceHolder;
-  @BindView
+  @BindView(R.id.tvOutput)
   public TextView tvOutput;
-  @BindView
+  @BindView(R.id.rateCardView)
   public CardView rateCardView;
   
-  @BindView
+  @BindView(R.id.vertImageView)
   public ImageView vertImageView;
-  @BindView
+  @BindView(R.id.cvBlogPost)
   public CardView cvBlogPost;
   
   @Override
@@ -226,5 +226,18 @@ public class FragmentPlaygroundOutput extends BaseFragment {
     }
   }
   public ListPopupWindow popupWindow;
+
+  /**
+   * Shows a run's output in place of the "output comes here" placeholder. The text is kept in
+   * outputText, which onCreateView shows when the view is created later.
+   */
+  public void showOutput(String output) {
+    outputText = output;
+    if (tvOutput != null) {
+      tvOutputComesHere.setVisibility(View.GONE);
+      ivPlaceHolder.setVisibility(View.GONE);
+      tvOutput.setText(output);
+    }
+  }
   
 }

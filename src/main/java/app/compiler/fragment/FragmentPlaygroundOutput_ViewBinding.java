@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
@@ -21,8 +22,17 @@ import binding.ViewBinder;
  * target.onClick, which tells them apart by view id.
  */
 public class FragmentPlaygroundOutput_ViewBinding implements Unbinder {
+  private FragmentPlaygroundOutput target;
+
+  private View viewRateButton;
+  private View viewVertImageView;
+  private View viewAcivClose;
+  private View viewCvBlogPost;
+
   @UiThread
   public FragmentPlaygroundOutput_ViewBinding(FragmentPlaygroundOutput target, View source) {
+    this.target = target;
+
     View view;
     // Each required lookup is paired with a cast to the declared type. The description string
     // names the field and any bound method.
@@ -35,22 +45,49 @@ public class FragmentPlaygroundOutput_ViewBinding implements Unbinder {
     view=ViewBinder.findRequiredView(source,R.id.rateButton,"field 'rateButton' and method 'onClick'");
     Button rateButton= ViewBinder.castView(view,R.id.rateButton,"field 'rateButton'", Button.class);
     view.setOnClickListener(new RateClickListener(target));
+    viewRateButton = view;
     view = ViewBinder.findRequiredView(source,R.id.vertImageView,"field 'vertImageView' and method 'onClick'");
     // vertImageView has to be set here because onCreateView anchors the popup to it right after
     // binding.
     target.vertImageView=ViewBinder.castView(view,R.id.vertImageView,"field 'vertImageView'",ImageView.class);
     view.setOnClickListener(new VertImageClickListener(target));
+    viewVertImageView = view;
     AppCompatImageView acivBlogPostImage=ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.acivBlogPostImage,"field 'acivBlogPostImage'"),R.id.acivBlogPostImage, "field 'acivBlogPostImage'",AppCompatImageView.class);
     TextView tvBlogTitle = ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.tvBlogTitle,"field 'tvBlogTitle'"),R.id.tvBlogTitle,"field 'tvBlogTitle'",TextView.class);
     view = ViewBinder.findRequiredView(source,R.id.acivClose,"field 'acivClose' and method 'onClick'");
     AppCompatImageView acivClose=ViewBinder.castView(view,R.id.acivClose,"field 'acivClose'",AppCompatImageView.class);
     view.setOnClickListener(new CloseClickListener(target));
+    viewAcivClose = view;
     TextView tvBlogSubtitle=ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.tvBlogSubtitle,"field 'tvBlogSubtitle'"),R.id.tvBlogSubtitle,"field 'tvBlogSubtitle'",TextView.class);
     TextView tvBlogAuthor=ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.tvBlogAuthor,"field 'tvBlogAuthor'"),R.id.tvBlogAuthor,"field 'tvBlogAuthor'",TextView.class);
     // acivClose and cvBlogPost get separate listeners and reach separate branches in onClick.
     view = ViewBinder.findRequiredView(source,R.id.cvBlogPost, "field 'cvBlogPost' and method 'onClick'");
     target.cvBlogPost=ViewBinder.castView(view,R.id.cvBlogPost,"field 'cvBlogPost'",CardView.class);
     view.setOnClickListener(new BlogPostClickListener(target));
+    viewCvBlogPost = view;
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentPlaygroundOutput target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOutputComesHere = null;
+    target.ivPlaceHolder = null;
+    target.tvOutput = null;
+    target.rateCardView = null;
+    target.vertImageView = null;
+    target.cvBlogPost = null;
+
+    viewRateButton.setOnClickListener(null);
+    viewRateButton = null;
+    viewVertImageView.setOnClickListener(null);
+    viewVertImageView = null;
+    viewAcivClose.setOnClickListener(null);
+    viewAcivClose = null;
+    viewCvBlogPost.setOnClickListener(null);
+    viewCvBlogPost = null;
+  }
 }

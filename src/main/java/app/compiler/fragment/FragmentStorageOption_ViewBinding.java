@@ -4,27 +4,47 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import app.compiler.R;
 
 import butterknife.Unbinder;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds lvLanguages to storageOption and sends its item clicks to
  * FragmentStorageOption.onItemClick through a forwarder.
  */
 public class FragmentStorageOption_ViewBinding implements Unbinder {
+    private FragmentStorageOption target;
+
+    private View viewLvLanguages;
 
     @UiThread
     public FragmentStorageOption_ViewBinding(FragmentStorageOption target, View source) {
+        this.target = target;
+
         View view;
-        view = c_2.b(source, R.id.lvLanguages, "field 'storageOption' and method 'onItemClick'");
-        target.storageOption = c_2.a(view, R.id.lvLanguages, "field 'storageOption'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.lvLanguages, "field 'storageOption' and method 'onItemClick'");
+        target.storageOption = Utils.castView(view, R.id.lvLanguages, "field 'storageOption'", ListView.class);
         ((AdapterView<?>) view).setOnItemClickListener(
                 new FragmentStorageOption_ViewBinding$ItemClickForwarder(target)
         );
+        viewLvLanguages = view;
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        FragmentStorageOption target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.storageOption = null;
+
+        ((AdapterView<?>) viewLvLanguages).setOnItemClickListener(null);
+        viewLvLanguages = null;
     }
 }

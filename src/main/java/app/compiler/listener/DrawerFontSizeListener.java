@@ -28,7 +28,7 @@ public final class DrawerFontSizeListener implements DialogInterface.OnClickList
         // The picker value is stored unchanged as an int under "textsize". apply() updates memory
         // immediately, so the recreated activity reads the new size.
         int saved = picker.getValue();
-        editor.languageSettings.preferences.edit().putInt("textsize", saved).apply();
+        editor.languageSettings.prefs.edit().putInt("textsize", saved).apply();
         // recreate() does not end this method. The event below is still recorded afterward.
         editor.activity.recreate();
         AnalyticsClient client = Analytics.getInstance();

@@ -19,8 +19,8 @@ public final class FeedbackDialogListener implements DialogInterface.OnClickList
         // Action 0 sends the feedback email and logs ABOUT_FEEDBACK without dismissing here.
         switch (action) {
             case 0:
-                FeedbackUtils.sendFeedbackEmail(editor.parentActivity);
-                FeedbackUtils.logEvent("ABOUT_FEEDBACK");
+                FeedbackUtils.sendFeedbackEmail(editor.activity2);
+                FeedbackUtils.logEvent2("ABOUT_FEEDBACK");
                 break;
             default:
                 // Any other action dismisses only while the activity is not finishing and the

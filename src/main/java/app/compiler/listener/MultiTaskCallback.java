@@ -15,48 +15,33 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import tokens.TokenFetcher;
-import tokens.TokenReceiver;
-
-import intents.IntentHandler;
-
 import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsUserEvent;
 
-import result.TokenResult;
-
 import config.PreferenceHelper;
 
-import state.StateHolder;
-
-import callbacks.OnSaveStateListener;
-
-import executors.BackgroundExecutors;
-
-import tasks.Continuation;
-import tasks.OnCompleteListener;
-import tasks.OnSuccessListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Callback shared by several async APIs ({@link OnSuccessListener},
- * {@link OnCompleteListener}, {@link Continuation}, {@link OnSaveStateListener}).
+ * {@link OnCompleteListener}, {@link Continuation}).
  * The type passed to the constructor selects what the success and completion
  * callbacks do with the target.
  */
 public final class MultiTaskCallback implements
         OnSuccessListener,
         OnCompleteListener,
-        OnSaveStateListener,
         Continuation {
     /**
-     * type is read only by onSuccess and onComplete. onSuccess handles 1 and default, and
-     * onComplete handles 0, 2 and default. target must be of the class that the chosen branch
+     * type is read only by onSuccess and onComplete. onSuccess handles 1, and
+     * onComplete handles 0 and 2. target must be of the class that the chosen branch
      * casts to, or the cast throws ClassCastException.
      */
     public final int type;
@@ -79,25 +64,7 @@ public final class MultiTaskCallback implements
                 helper.reset();
                 break;
             }
-            default: {
-                // target must be both a TokenFetcher.Callback and a TokenReceiver, and o must be a
-                // TokenResult.
-                TokenFetcher.Callback fetcher = (TokenFetcher.Callback) target;
-                TokenResult result = (TokenResult) o;
-                String token = result.getToken();
-                ((TokenReceiver) fetcher).onToken(token);
-                break;
-            }
         }
-    }
-
-    // ---- OnSaveStateListener ---------------------------------------------
-
-    @Override
-    public final void onSaveState(Bundle outState) {
-        // This ignores type. target must be a StateHolder, whose saver writes into outState.
-        StateHolder holder = (StateHolder) target;
-        holder.saver.save(outState);
     }
 
     // ---- Continuation ----------------------------------------------------
@@ -107,8 +74,6 @@ public final class MultiTaskCallback implements
         // This ignores type. target must be the TaskCompletionSource that mirrors this task's
         // outcome.
         TaskCompletionSource tcs = (TaskCompletionSource) target;
-
-        ExecutorService executor = BackgroundExecutors.executor;
         if (task.isSuccessful()) {
             // The result is copied as-is, including null.
             tcs.setResult(task.getResult());
@@ -183,11 +148,6 @@ public final class MultiTaskCallback implements
                     }
                 }
                 break;
-            }
-            default: {
-                // Any type other than 0 or 2 requires target to be an Intent.
-                Intent intent = (Intent) target;
-                IntentHandler.handle(intent);
             }
         }
     }

@@ -24,7 +24,7 @@ public final class OutputItemClickListener implements AdapterView.OnItemClickLis
         PreferenceStore settings = fragment.settings;
         // These are two separate edits, each applied on its own: the run count becomes 0 and
         // "dismissButtonClicked" becomes true.
-        settings.preferences.edit().putInt("run_count", 0).apply();
-        settings.preferences.edit().putBoolean("dismissButtonClicked", true).apply();
+        settings.prefs.edit().putInt("run_count", 0).apply();
+        settings.prefs.edit().putBoolean("dismissButtonClicked", true).apply();
     }
 }

@@ -26,10 +26,10 @@ public final class SaveInputToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PreferenceStore settings = editor.settings;
+        PreferenceStore settings = editor.settings2;
         // The key is per language: the position is followed by "_save_input". For example,
         // position 3 gives "3_save_input".
-        settings.preferences.edit().putBoolean(settings.getLanguagePosition() + "_save_input", isChecked).apply();
+        settings.prefs.edit().putBoolean(settings.getLanguagePosition() + "_save_input", isChecked).apply();
         // Each branch sets valid at most once and tracks its event only when valid is true.
         boolean valid = false;
         if (isChecked) {
@@ -45,11 +45,11 @@ public final class SaveInputToggleListener implements CompoundButton.OnCheckedCh
             }
             // When enabled, the current input is saved right away. A null Editable skips the save.
             if (input.getText() != null)
-                editor.settings.saveInput(input.getText().toString());
+                editor.settings2.saveInput(input.getText().toString());
         } else {
             // When disabled, the saved input is overwritten with an empty string before the event
             // is logged.
-            editor.settings.saveInput("");
+            editor.settings2.saveInput("");
             AnalyticsClient client = Analytics.getInstance();
             long currentTimeMillis = System.currentTimeMillis();
             if (TextUtil.isBlank("SAVE_INPUT_OFF")) {

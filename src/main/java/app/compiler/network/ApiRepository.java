@@ -4,10 +4,9 @@ import androidx.annotation.Keep;
 
 import model.FeedbackRequest;
 
-import w8.b_2;
-
-import y8.a_2;
-import y8.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 @Keep
 public interface ApiRepository {
@@ -17,6 +16,6 @@ public interface ApiRepository {
      */
     String API_ADD_FEEDBACK = "v2/api/feedback/addFeedback";
 
-    @o_2(API_ADD_FEEDBACK)
-    b_2<Object> addFeedback(@a_2 FeedbackRequest jsonObject);
+    @POST(API_ADD_FEEDBACK)
+    Call<Object> addFeedback(@Body FeedbackRequest jsonObject);
 }

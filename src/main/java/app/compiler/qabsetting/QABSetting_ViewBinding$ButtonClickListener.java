@@ -2,10 +2,10 @@ package app.compiler.qabsetting;
 
 import android.view.View;
 
-import s.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Forwards calls from {@link View.OnClickListener} to {@link QABSetting#onViewClicked()}. */
-public final class QABSetting_ViewBinding$ButtonClickListener extends b_2 {
+public final class QABSetting_ViewBinding$ButtonClickListener extends DebouncingOnClickListener {
 
     public final QABSetting activity;
 
@@ -17,7 +17,7 @@ public final class QABSetting_ViewBinding$ButtonClickListener extends b_2 {
      * The clicked view is ignored, and every click calls onViewClicked on the held activity.
      */
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onViewClicked();
     }
 }

@@ -2,6 +2,7 @@ package app.compiler.qabsetting;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,18 +11,39 @@ import app.compiler.R;
 
 import butterknife.Unbinder;
 
-import s.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds toolbar and rvQab on the QABSetting and routes btnClose clicks to onViewClicked. Each
  * description string names the field or method being bound.
  */
 public class QABSetting_ViewBinding implements Unbinder {
+    private QABSetting target;
+
+    private View viewBtnClose;
+
     @UiThread
     public QABSetting_ViewBinding(QABSetting source, View view) {
-        source.toolbar = c_2.a(c_2.b(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        source.rvQab = c_2.a(c_2.b(view, R.id.rvQab, "field 'rvQab'"), R.id.rvQab, "field 'rvQab'", RecyclerView.class);
-        c_2.b(view, R.id.btnClose, "method 'onViewClicked'").setOnClickListener(new QABSetting_ViewBinding$ButtonClickListener(
+        this.target = source;
+
+        source.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        source.rvQab = Utils.castView(Utils.findRequiredView(view, R.id.rvQab, "field 'rvQab'"), R.id.rvQab, "field 'rvQab'", RecyclerView.class);
+        viewBtnClose = Utils.findRequiredView(view, R.id.btnClose, "method 'onViewClicked'");
+        viewBtnClose.setOnClickListener(new QABSetting_ViewBinding$ButtonClickListener(
                 source));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        QABSetting target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvQab = null;
+
+        viewBtnClose.setOnClickListener(null);
+        viewBtnClose = null;
     }
 }

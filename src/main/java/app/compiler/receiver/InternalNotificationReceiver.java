@@ -60,7 +60,7 @@ public class InternalNotificationReceiver extends BroadcastReceiver {
                     // The URL is opened only if the extra is present. The event is logged either
                     // way.
                     if (this.intent.hasExtra("url_of_apk")) {
-                        FeedbackUtils.openUrl(this.context, this.intent.getStringExtra("url_of_apk"));
+                        FeedbackUtils.openStoreListing(this.context, this.intent.getStringExtra("url_of_apk"));
                     }
 
                     amplitudeClient = a_2.a();
@@ -75,7 +75,7 @@ public class InternalNotificationReceiver extends BroadcastReceiver {
                     break;
                 case "UPDATE":
                     if (this.intent.hasExtra("url_of_apk")) {
-                        FeedbackUtils.openUrl(this.context, this.intent.getStringExtra("url_of_apk"));
+                        FeedbackUtils.openStoreListing(this.context, this.intent.getStringExtra("url_of_apk"));
                     }
 
                     // Only UPDATE and LATER cancel the notification here. The id defaults to 0

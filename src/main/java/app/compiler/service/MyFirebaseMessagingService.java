@@ -35,7 +35,7 @@ import app.compiler.listener.MultiTaskCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import tasks.ResultSource;
 
 import util.FeatureFlags;
@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         InstanceIdProvider provider = messaging.b;
-        AsyncResult tokenResult;
+        Task tokenResult;
         if (provider != null) {
             tokenResult = provider.getTokenTask();
         } else {
@@ -110,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             messaging.h.execute(new c_2(2, messaging, source));
             tokenResult = source.result;
         }
-        tokenResult.addListener(new MultiTaskCallback(2, this));
+        tokenResult.addOnCompleteListener(new MultiTaskCallback(2, this));
     }
 
     /**

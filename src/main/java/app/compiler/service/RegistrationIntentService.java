@@ -13,7 +13,7 @@ import app.common.PreferenceStore;
 
 import instanceid.InstanceIdProvider;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import tasks.ResultSource;
 
 /**
@@ -40,7 +40,7 @@ public class RegistrationIntentService extends IntentService
         try {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             InstanceIdProvider provider = messaging.b;
-            AsyncResult tokenResult;
+            Task tokenResult;
             if (provider != null) {
                 tokenResult = provider.getTokenTask();
             } else {
@@ -48,7 +48,7 @@ public class RegistrationIntentService extends IntentService
                 messaging.h.execute(new c_2(2, messaging, source));
                 tokenResult = source.result;
             }
-            tokenResult.addListener(new a_2(2, this));
+            tokenResult.addOnCompleteListener(new a_2(2, this));
         } 
 		
         catch (Exception e) {

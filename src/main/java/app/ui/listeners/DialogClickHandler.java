@@ -7,9 +7,7 @@ import app.compiler.activity.ActivityIde;
 import app.compiler.activity.RatingActivityNew;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.g_2;
 
 /**
  * id picks the casts: 0 is ActivityIde, 1 is RatingActivityNew, and any other id is a Snackbar
@@ -32,20 +30,14 @@ public final class DialogClickHandler implements View.OnClickListener {
     switch (id) {
       default:
         final Snackbar snackbar = (Snackbar) field;
-        // For this id, target must be a View.OnClickListener. It is called whether or not b(3)
-        // ran.
+        // For this id, target must be a View.OnClickListener. It is called whether or not the
+        // snackbar was dismissed.
         final View.OnClickListener listener = (View.OnClickListener) target;
         snackbar.getClass();
-        boolean isCurrent;
-        final BaseTransientBottomBar.c callback = snackbar.m_2;
-        final g_2 manager = g_2.b();
-        final Object lock = manager.a;
-        synchronized (lock) {
-          isCurrent = manager.c(callback);
-        }
+        boolean isCurrent = snackbar.isShown();
 
         if (isCurrent) {
-          snackbar.b(3);
+          snackbar.dismiss();
         }
 
         listener.onClick(v);

@@ -6,18 +6,12 @@ import android.view.View;
 
 import app.compiler.activity.OnBoardingActivity;
 
-import com.google.android.material.textfield.l_2;
-
 public final class OnBoardingClickHandler implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // id 0 opens the system uninstall screen for this app's own package; any other id calls u() on
-    // field.
+    // id 0 opens the system uninstall screen for this app's own package; other ids do nothing.
     switch (id){
-      default:
-        (((l_2)field)).u();
-        break;
       case 0:
         OnBoardingActivity activity = (((OnBoardingActivity)field));
         int defaultValue = OnBoardingActivity.DEFAULT_VALUE;

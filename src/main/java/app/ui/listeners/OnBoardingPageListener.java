@@ -24,37 +24,37 @@ public final class OnBoardingPageListener implements ViewPager.OnPageChangeListe
       switch(position) {
         case 3:
           OnBoardingActivity lastPage = activity;
-          lastPage.binding.actionButton.setText(R.string.get_started);
-          lastPage.binding.pageIndicator.setSelected(2);
-          lastPage.binding.illustration.setImageResource(R.drawable.drawable_onboarding_3);
-          OnBoardingActivity.hideAnimation(lastPage.binding.firstStep);
-          OnBoardingActivity.hideAnimation(lastPage.binding.secondStep);
-          OnBoardingActivity.hideAnimation(lastPage.binding.thirdStep);
-          OnBoardingActivity.showAnimation(lastPage.binding.fourthStep);
+          lastPage.binding.btnAction.setText(R.string.get_started);
+          lastPage.binding.pagerIndicator.setSelected(2);
+          lastPage.binding.ivBackground.setImageResource(R.drawable.drawable_onboarding_3);
+          OnBoardingActivity.hideAnimation(lastPage.binding.animationPart1);
+          OnBoardingActivity.hideAnimation(lastPage.binding.animationPart2);
+          OnBoardingActivity.hideAnimation(lastPage.binding.animationPart3);
+          OnBoardingActivity.showAnimation(lastPage.binding.animationPart4);
           break;
         case 2:
           OnBoardingActivity middlePage = activity;
-          middlePage.binding.actionButton.setText(R.string.next);
-          middlePage.binding.pageIndicator.setSelected(1);
-          middlePage.binding.illustration.setImageResource(R.drawable.drawable_onboarding_2);
-          OnBoardingActivity.hideAnimation(middlePage.binding.firstStep);
-          OnBoardingActivity.hideAnimation(middlePage.binding.secondStep);
-          OnBoardingActivity.showAnimation(middlePage.binding.thirdStep);
-          OnBoardingActivity.hideAnimation(middlePage.binding.fourthStep);
+          middlePage.binding.btnAction.setText(R.string.next);
+          middlePage.binding.pagerIndicator.setSelected(1);
+          middlePage.binding.ivBackground.setImageResource(R.drawable.drawable_onboarding_2);
+          OnBoardingActivity.hideAnimation(middlePage.binding.animationPart1);
+          OnBoardingActivity.hideAnimation(middlePage.binding.animationPart2);
+          OnBoardingActivity.showAnimation(middlePage.binding.animationPart3);
+          OnBoardingActivity.hideAnimation(middlePage.binding.animationPart4);
           break;
         case 1:
           OnBoardingActivity firstPage = activity;
           // Only page 1 sets the visibility of the button and the indicator and shows the header.
           // Pages 2 and 3 leave those as they are.
-          firstPage.binding.actionButton.setVisibility(0);
-          firstPage.binding.pageIndicator.setVisibility(0);
-          firstPage.binding.pageIndicator.setSelected(0);
-          firstPage.binding.illustration.setImageResource(R.drawable.drawable_onboarding_1);
-          OnBoardingActivity.showAnimation(firstPage.binding.headerView);
-          OnBoardingActivity.hideAnimation(firstPage.binding.firstStep);
-          OnBoardingActivity.showAnimation(firstPage.binding.secondStep);
-          OnBoardingActivity.hideAnimation(firstPage.binding.thirdStep);
-          OnBoardingActivity.hideAnimation(firstPage.binding.fourthStep);
+          firstPage.binding.btnAction.setVisibility(0);
+          firstPage.binding.pagerIndicator.setVisibility(0);
+          firstPage.binding.pagerIndicator.setSelected(0);
+          firstPage.binding.ivBackground.setImageResource(R.drawable.drawable_onboarding_1);
+          OnBoardingActivity.showAnimation(firstPage.binding.animationWave);
+          OnBoardingActivity.hideAnimation(firstPage.binding.animationPart1);
+          OnBoardingActivity.showAnimation(firstPage.binding.animationPart2);
+          OnBoardingActivity.hideAnimation(firstPage.binding.animationPart3);
+          OnBoardingActivity.hideAnimation(firstPage.binding.animationPart4);
           break;
       }
     } else {

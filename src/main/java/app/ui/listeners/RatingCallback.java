@@ -12,19 +12,20 @@ import app.compiler.activity.RatingActivityNew;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import i8.b0_2;
+import okhttp3.Response;
 
 import q4.p_2;
 import q4.s_2;
 import q4.w_2;
 
-import w8.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Result of the rating submit. Both paths re-enable the submit and close buttons before anything
  * else.
  */
-public final class RatingCallback implements w8.d_2<Object> {
+public final class RatingCallback implements Callback<Object> {
 
   public final RatingActivityNew activity;
 
@@ -33,14 +34,14 @@ public final class RatingCallback implements w8.d_2<Object> {
   }
 
   @Override
-  public final void a(@NonNull w8.b_2<Object> call, @NonNull a0_2<Object> response) {
+  public final void onResponse(@NonNull Call<Object> call, @NonNull retrofit2.Response<Object> response) {
     RatingActivityNew activity = this.activity;
-    activity.binding.submitButton.setEnabled(true);
-    activity.binding.closeButton.setEnabled(true);
-    b0_2 rawResponse = response.a;
-    // Only when D is true is isRated saved and the sheet shown. Otherwise s is recorded as a
-    // string and an error snackbar appears.
-    if(rawResponse.D){
+    activity.binding.btnSubmit.setEnabled(true);
+    activity.binding.ivHeader.setEnabled(true);
+    Response rawResponse = response.raw();
+    // Only a successful response saves isRated and shows the sheet. Otherwise the status code is
+    // recorded as a string and an error snackbar appears.
+    if(rawResponse.isSuccessful()){
       this.activity.prefs.prefs.edit().putBoolean("isRated", true).apply();
       RatingActivityNew activity1 = this.activity;
       activity1.getClass();
@@ -51,7 +52,7 @@ public final class RatingCallback implements w8.d_2<Object> {
       dialog.setCancelable(false);
       dialog.setContentView(sheetView);
       BottomSheetBehavior.from((View) sheetView.getParent())
-          .j(activity1.getResources().getDimensionPixelSize(R.dimen.dimen_460));
+          .setPeekHeight(activity1.getResources().getDimensionPixelSize(R.dimen.dimen_460));
       View closeImage = sheetView.findViewById(R.id.image_close);
       sheetView.findViewById(R.id.btnOk).setOnClickListener(new DialogClickHandler(1, activity1, dialog));
       closeImage.setOnClickListener(new SheetClickHandler(activity1, dialog, 1));
@@ -63,7 +64,7 @@ public final class RatingCallback implements w8.d_2<Object> {
       }
     } else {
       m4.f crashlytics = CompilerApplication.instance.crashlytics;
-      String statusCode = String.valueOf(rawResponse.s);
+      String statusCode = String.valueOf(rawResponse.code());
       w_2 core = crashlytics.a;
       core.getClass();
       // Milliseconds since core.d, handed with the status string to the controller's executor.
@@ -76,10 +77,10 @@ public final class RatingCallback implements w8.d_2<Object> {
   }
 
   @Override
-  public final void b(@NonNull w8.b_2<Object> call, @NonNull Throwable error) {
+  public final void onFailure(@NonNull Call<Object> call, @NonNull Throwable error) {
     RatingActivityNew current = this.activity;
-    current.binding.submitButton.setEnabled(true);
-    current.binding.closeButton.setEnabled(true);
+    current.binding.btnSubmit.setEnabled(true);
+    current.binding.ivHeader.setEnabled(true);
     error.printStackTrace();
     current = this.activity;
     FeedbackUtils.showRatingSnackbar(current, current.getString(R.string.msg_error));

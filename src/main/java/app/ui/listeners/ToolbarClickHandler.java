@@ -1,19 +1,14 @@
 package app.ui.listeners;
 
-import android.text.Editable;
 import android.view.View;
-import android.widget.EditText;
 
 import app.compiler.activity.AboutActivity;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.g_2;
-import com.google.android.material.textfield.e_2;
 
 /**
- * One listener class for three click targets. id decides how field is cast: 1 is a Snackbar, 0 an
- * AboutActivity, anything else e_2.
+ * One listener class for two click targets. id decides how field is cast: 1 is a Snackbar, 0 an
+ * AboutActivity.
  */
 public final class ToolbarClickHandler implements View.OnClickListener {
 
@@ -31,18 +26,11 @@ public final class ToolbarClickHandler implements View.OnClickListener {
       case 1:
         final Snackbar snackbar = (Snackbar) field;
         snackbar.getClass();
-        boolean isCurrent;
-        final BaseTransientBottomBar.c callback = snackbar.m_2;
-        final g_2 manager = g_2.b();
-        final Object lock = manager.a;
-        // The manager is queried while holding its lock object; b(3) runs only when that query
-        // returns true.
-        synchronized (lock) {
-          isCurrent = manager.c(callback);
-        }
+        // Dismissed only while it is the snackbar currently shown.
+        boolean isCurrent = snackbar.isShown();
 
         if (isCurrent) {
-          snackbar.b(3);
+          snackbar.dismiss();
           return;
         }
         break;
@@ -51,18 +39,6 @@ public final class ToolbarClickHandler implements View.OnClickListener {
         final int defaultInt = AboutActivity.DEFAULT_INT;
         activity.onBackPressed();
         break;
-      default:
-        final e_2 endIcon = ((e_2) field);
-        final EditText editText = endIcon.e;
-        // A null EditText skips both the clearing and q(). A null Editable still reaches q().
-        if (editText != null) {
-          final Editable text = editText.getText();
-          if (text != null) {
-            text.clear();
-          }
-
-          endIcon.q();
-        }
     }
   }
 }

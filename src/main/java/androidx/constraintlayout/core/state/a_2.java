@@ -1,0 +1,20 @@
+package androidx.constraintlayout.core.state;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.TopicsSubscriber;
+
+/** Topic callback: once the topics subscriber is ready, subscribes it to the topic. */
+public final class a_2 implements SuccessContinuation<TopicsSubscriber, Void> {
+
+    public final String topic;
+
+    public a_2(String topic) {
+        this.topic = topic;
+    }
+
+    @Override
+    public Task<Void> then(TopicsSubscriber subscriber) {
+        return subscriber.subscribeToTopic(topic);
+    }
+}

@@ -1,0 +1,21 @@
+package app.config;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for Remote Config's config container (not served here): the stored config as JSON;
+ * its text form is what the storage file holds.
+ */
+public final class ConfigData {
+
+    public final JSONObject json;
+
+    public ConfigData(JSONObject json) {
+        this.json = json;
+    }
+
+    @Override
+    public String toString() {
+        return json.toString();
+    }
+}

@@ -1,0 +1,9 @@
+package instanceid;
+
+import com.google.android.gms.tasks.Task;
+
+/** Stand-in for Firebase's legacy instance-id provider (not served here): gives the token task. */
+public interface InstanceIdProvider {
+
+    Task<String> getTokenTask();
+}
