@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,9 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What the tests share: frames paced by the clock, as on a device (ActivityIde's keyboard watcher
  * relayouts the window on every layout pass, which an unpaced Robolectric looper never finishes),
- * the storage grant, and the IDE started the way a user reaches it.
+ * a device with Play services, the storage grant, and the IDE started the way a user reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
 public abstract class AppTestBase {
     private static CompileServer server;
 
@@ -48,8 +50,12 @@ public abstract class AppTestBase {
         return server;
     }
 
+    /** Lets the clock run, one frame at a time, so that animations and scrolls move on. */
     public static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Duration frame = ShadowChoreographer.getFrameDelay();
+        for (long step = 0; step < millis; step += frame.toMillis()) {
+            shadowOf(Looper.getMainLooper()).idleFor(frame);
+        }
     }
 
     public static void grantStorage() {
