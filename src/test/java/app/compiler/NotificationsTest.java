@@ -74,11 +74,17 @@ public class NotificationsTest extends AppTestBase {
         SharedPreferences prefs = app.getSharedPreferences(app.getString(R.string.default_preference), 0);
         Set<String> topics = FirebaseMessaging.getInstance().subscriber.topics;
         topics.clear();
-        Robolectric.buildService(RegistrationIntentService.class, new Intent(app, RegistrationIntentService.class))
-                .create().startCommand(0, 1);
+        // The IDE starts the service while no token is stored.
+        startIde();
+        Intent started = new Intent(app, RegistrationIntentService.class);
+        assertTrue(shadowOf(app).getAllStartedServices().stream().anyMatch(started::filterEquals));
+        Robolectric.buildService(RegistrationIntentService.class, started).create().startCommand(0, 1);
         String token = FirebaseMessaging.getInstance().blockingGetToken();
         assertTrue(await(() -> token.equals(prefs.getString("fcmtoken", null)) && topics.contains("compilerglobal"), 10000));
         assertEquals(token, CompilerApplication.instance.crashlytics.userId);
+        shadowOf(app).clearStartedServices();
+        startIde();
+        assertFalse(shadowOf(app).getAllStartedServices().stream().anyMatch(started::filterEquals));
 
         // Deleted messages fetch the token again.
         prefs.edit().remove("fcmtoken").apply();
