@@ -34,9 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,11 +46,11 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The IDE screen and its editor: permission sheet, languages, editing, menu, key bar settings, url extra, Back. */
+/** The IDE screen and its editor (JOBS.md 2, 3, 4, 8, 9, 14, 15). */
 public class IdeTest extends AppTestBase {
 
     /** Draws the window, as the display would, so that the drawer's slide runs to its end. */
-    static void frames(ActivityIde ide) {
+    private static void frames(ActivityIde ide) {
         for (int i = 0; i < 3; i++) {
             settle(300);
             ide.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
@@ -64,7 +62,7 @@ public class IdeTest extends AppTestBase {
      * Idles. A recreate() the app asked for runs here: Robolectric's recreate then asks for the new
      * window's root before a paced frame has attached it, and that failure alone is let through.
      */
-    static void settle(long millis) {
+    private static void settle(long millis) {
         try {
             idle(millis);
         } catch (NullPointerException e) {
@@ -73,7 +71,7 @@ public class IdeTest extends AppTestBase {
         }
     }
 
-    static ActivityIde recreated(ActivityController<ActivityIde> controller, ActivityIde old) {
+    private static ActivityIde recreated(ActivityController<ActivityIde> controller, ActivityIde old) {
         settle(500);
         assertNotSame(old, controller.get());
         return controller.get();
@@ -104,10 +102,10 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void permissionSheetAllowAndGrantBuildTheTabs() {
-        ActivityController<ActivityIde> controller = Robolectric.buildActivity(ActivityIde.class).setup();
+    public void permissionGrantBuildsTheTabs() {
+        var controller = Robolectric.buildActivity(ActivityIde.class).setup();
         ActivityIde ide = clickInSheet(controller, R.id.btnAllow);
-        ShadowActivity.PermissionsRequest request = shadowOf(ide).getLastRequestedPermission();
+        var request = shadowOf(ide).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         grantStorage();
         controller.pause();
@@ -129,7 +127,7 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void searchAndPickALanguageCreatesAndLoadsItsDemo() throws Exception {
+    public void pickedLanguageLoadsItsNewDemo() throws Exception {
         ActivityIde ide = startIde().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = dialog.findViewById(R.id.lvLanguages);
@@ -145,7 +143,7 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void anUnknownStoredLanguageShowsTheGrid() {
+    public void unknownStoredLanguageShowsTheGrid() {
         new PreferenceStore(RuntimeEnvironment.getApplication()).prefs.edit().putString("languageName", "Kotlin")
                 .putInt("languagePosition", 2).putBoolean("language_set", true).commit();
         startIde();
@@ -153,8 +151,8 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void aLanguageChosenInTheDrawerIsLoadedWhenItCloses() {
-        ActivityController<ActivityIde> controller = startIde();
+    public void drawerLanguageLoadsWhenItCloses() {
+        var controller = startIde();
         pickLanguage("Java");
         ActivityIde ide = controller.get();
         ide.mDrawerLayout.openDrawer(GravityCompat.START);
@@ -172,7 +170,7 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void typingAutosavesAndIsHighlightedAndBarKeysInsertTheirSymbol() throws Exception {
+    public void typingAutosavesHighlightsAndKeysInsert() throws Exception {
         FragmentCodeEditor editor = startIdeWith("Java").editorFragment;
         CodeEditor code = editor.etEditor;
         code.setSelection(0);
@@ -190,8 +188,8 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void nightModeReadModeCodeWrapAndFontSize() {
-        ActivityController<ActivityIde> controller = startIde();
+    public void nightReadWrapAndFontSize() {
+        var controller = startIde();
         pickLanguage("Java");
         ActivityIde ide = controller.get();
         CodeEditor code = ide.editorFragment.etEditor;
@@ -228,14 +226,13 @@ public class IdeTest extends AppTestBase {
         ide.mDrawerLayout.openDrawer(GravityCompat.START);
         frames(ide);
         ide.findViewById(R.id.tvMenuEditFontSize).performClick();
-        dialog = latestAlert();
-        ((NumberPicker) dialog.findViewById(R.id.npTextSize)).setValue(16);
-        dialog.getButton(BUTTON_POSITIVE).performClick();
+        ((NumberPicker) latestAlert().findViewById(R.id.npTextSize)).setValue(16);
+        latestAlert().getButton(BUTTON_POSITIVE).performClick();
         assertEquals(16 * sp, recreated(controller, ide).editorFragment.etEditor.getTextSize(), 0.5);
     }
 
     @Test
-    public void quickAccessBarSettingsChooseTheBarsSymbols() {
+    public void quickAccessBarSettings() {
         ActivityIde ide = startIdeWith("Java");
         menu(ide, R.id.qabsetting);
         assertTrue(ide.isFinishing());
@@ -256,7 +253,7 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void shareFeedbackMailAndAbout() {
+    public void shareFeedbackAndAbout() {
         ActivityIde ide = startIdeWith("Java");
         h6.a_2.d().active.put("compiler_share_message", "Try it!");
         h6.a_2.d().active.put("compiler_showwhatsapp", "true");
@@ -288,7 +285,7 @@ public class IdeTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "fr")
-    public void helpInTranslationShowsForOtherLanguages() {
+    public void helpInTranslationForOtherLocales() {
         ActivityIde ide = startIdeWith("Java");
         assertTrue(ide.toolbar.getMenu().findItem(R.id.helpintranslation).isVisible());
         menu(ide, R.id.helpintranslation);
@@ -296,8 +293,8 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void urlExtraOpensTheBrowsersCustomTab() {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    public void urlExtraOpensACustomTab() {
+        var packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
         browser.activityInfo.packageName = "org.browser";
@@ -315,7 +312,7 @@ public class IdeTest extends AppTestBase {
     }
 
     @Test
-    public void backClosesTheDrawerThenLeavesOutputThenFinishesAndTheKeyboardHidesTheBars() {
+    public void backAndTheKeyboard() {
         ActivityIde ide = startIdeWith("Java");
         ide.mDrawerLayout.openDrawer(GravityCompat.START);
         frames(ide);
