@@ -112,6 +112,7 @@ public class OnBoardingActivity extends BaseActivity {
                     .setNegativeButton(R.string.goto_play_store, null)
                     .create();
             alertDialog.setOnShowListener(new OnBoardingDialogShowListener(this, alertDialog));
+            alertDialog.show();
         }
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         boolean isConnected = false;
