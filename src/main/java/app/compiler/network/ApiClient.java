@@ -2,6 +2,7 @@ package app.compiler.network;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import app.compiler.CompilerApplication;
 import app.compiler.R;
@@ -96,6 +97,8 @@ public class ApiClient {
                 .baseUrl(httpUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // the Android platform's callback executor: responses arrive on the main thread
+                .callbackExecutor(ContextCompat.getMainExecutor(CompilerApplication.instance))
                 .build();
     }
 
