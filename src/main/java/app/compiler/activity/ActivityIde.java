@@ -502,7 +502,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
     public final void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         if (requestCode != 1) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            throw null;
+            return;
         }
         // Denial finishes the activity. A grant defers pager setup to onResume.
         if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -82,8 +82,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
   public void onRequestPermissionsResult(
           int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    for (int r : grantResults) if (r != PackageManager.PERMISSION_GRANTED) throw null;
-    throw null;
   }
 
   @Override
