@@ -175,6 +175,10 @@ public class FragmentPlaygroundOutput extends BaseFragment {
     View v= inflater.inflate(R.layout.fragment_playground_output, container, false);
     ButterKnife.bind(this,v);
     tvOutput.setText(outputText);
+    // A blog card once opened or closed stays hidden.
+    if (settings.prefs.getBoolean("blogpost", false)) {
+      cvBlogPost.setVisibility(View.GONE);
+    }
     ListPopupWindow popupWindow;
     ArrayList<String> dropDownImageViewList = new ArrayList<>(Collections.singletonList(activity.getString(R.string.dismiss_card)));
     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, dropDownImageViewList);
