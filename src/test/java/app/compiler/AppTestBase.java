@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * a device with Play services, the storage grant, and the IDE started the way a user reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
 public abstract class AppTestBase {
     private static CompileServer server;
 
