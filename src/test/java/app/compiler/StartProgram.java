@@ -44,6 +44,12 @@ public class StartProgram extends AppTestBase {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, launch).setup().get();
+        // The install check stays in force: here the app has no trusted installer, so its dialog
+        // shows; the start goes on behind it.
+        Dialog check = ShadowDialog.getLatestDialog();
+        if (check != null && check.isShowing()) {
+            show("install check", check.getWindow().getDecorView());
+        }
         for (int page = 0; !onboarding.isFinishing(); page++) {
             idle(2000);
             show("onboarding page " + (page + 1), onboarding.getWindow().getDecorView());
