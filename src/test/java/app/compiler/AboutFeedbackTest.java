@@ -3,8 +3,6 @@ package app.compiler;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +10,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.browser.customtabs.CustomTabsService;
 import androidx.core.view.GravityCompat;
 
 import app.binding.FeedbackBinding;
@@ -23,7 +20,6 @@ import app.compiler.activity.RatingActivityNew;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Map;
 
@@ -55,19 +51,11 @@ public class AboutFeedbackTest extends AppTestBase {
         assertEquals(Uri.parse(about.getString(R.string.url_insta_page)), page.getData());
         assertFalse(page.hasExtra(CustomTabsIntent.EXTRA_SESSION));
         // a browser with Custom Tabs: the row opens there
-        ShadowPackageManager pm = shadowOf(about.getPackageManager());
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new android.content.pm.ActivityInfo();
-        browser.activityInfo.packageName = "org.example.browser";
-        pm.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), browser);
-        ResolveInfo service = new ResolveInfo();
-        service.serviceInfo = new ServiceInfo();
-        service.serviceInfo.packageName = "org.example.browser";
-        pm.addResolveInfoForIntent(new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("org.example.browser"), service);
+        installCustomTabsBrowser();
         about.findViewById(R.id.container_play_store).performClick();
         page = shadowOf(about).getNextStartedActivity();
         assertEquals(Uri.parse(about.getString(R.string.url_play_store)), page.getData());
-        assertEquals("org.example.browser", page.getPackage());
+        assertEquals("org.browser", page.getPackage());
         assertTrue(page.hasExtra(CustomTabsIntent.EXTRA_SESSION));
 
         ViewGroup toolbar = about.binding.toolbar;

@@ -2,9 +2,6 @@ package app.compiler;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
@@ -19,7 +16,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.browser.customtabs.CustomTabsService;
 import androidx.core.view.GravityCompat;
 
 import app.common.PreferenceStore;
@@ -294,15 +290,7 @@ public class IdeTest extends AppTestBase {
 
     @Test
     public void urlExtraOpensACustomTab() {
-        var packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "org.browser";
-        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), browser);
-        ResolveInfo tabs = new ResolveInfo();
-        tabs.serviceInfo = new ServiceInfo();
-        tabs.serviceInfo.packageName = "org.browser";
-        packages.addResolveInfoForIntent(new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("org.browser"), tabs);
+        installCustomTabsBrowser();
         grantStorage();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityIde.class).putExtra("url", "https://example.org/a");
         Intent tab = shadowOf(Robolectric.buildActivity(ActivityIde.class, start).setup().get()).getNextStartedActivity();
