@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestBase {
 
-    /** Job 10: sign in from the drawer, a signed-in run and menu action write under the user, sign out. */
+    /** Sign in from the drawer, a signed-in run and menu action write under the user, sign out. */
     @Test
     public void signInShowsTheUserRunsPushCodeAndSignOutResetsTheDrawer() throws Exception {
         server();

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: files under Compiler/<folder>/, the picker, the drawer's recent list, the editor menu. */
+/** Files under Compiler/<folder>/, the picker, the drawer's recent list, the editor menu. */
 public class FilesTest extends AppTestBase {
 
     static File file(String path, String text) throws Exception {
@@ -155,6 +155,7 @@ public class FilesTest extends AppTestBase {
         String template = read("Compiler/c/Demo.c");
         ide.toolbar.getMenu().performIdentifierAction(R.id.autoSave, 0);
         assertTrue(ide.toolbar.getMenu().findItem(R.id.save).isVisible());
+        assertFalse(ide.toolbar.getMenu().findItem(R.id.formatCode).isVisible());
         ide.editorFragment.etEditor.setText("int x;\n");
         assertEquals(template, read("Compiler/c/Demo.c"));
         ide.toolbar.getMenu().performIdentifierAction(R.id.save, 0);

@@ -41,7 +41,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The IDE screen and its editor (JOBS.md 2, 3, 4, 8, 9, 14, 15). */
+/** The IDE screen and its editor. */
 public class IdeTest extends AppTestBase {
 
     /** Draws the window, as the display would, so that the drawer's slide runs to its end. */

@@ -25,7 +25,7 @@ import java.util.Set;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: push messages become notifications, their taps and swipes, the messaging token. */
+/** Push messages become notifications, their taps and swipes, the messaging token. */
 public class NotificationsTest extends AppTestBase {
 
     final Application app = RuntimeEnvironment.getApplication();

@@ -50,7 +50,7 @@ public class RunCodeTest extends AppTestBase {
         return await(() -> output.getText().toString().contains(text), 60000);
     }
 
-    /** Job 5: C reads the dialog's input, the input is kept, straight runs, compiler errors, rating on the third run. */
+    /** C reads the dialog's input, the input is kept, straight runs, compiler errors, rating on the third run. */
     @Test
     public void cReadsDialogInputThenRunsStraightAndTheThirdRunAsksForRating() throws Exception {
         server();
@@ -74,7 +74,7 @@ public class RunCodeTest extends AppTestBase {
                 shadowOf(ide).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 5: menu "run with input" shows the dialog even with show-always off; Java compiles and runs. */
+    /** Menu "run with input" shows the dialog even with show-always off; Java compiles and runs. */
     @Test
     public void javaRunsFromTheMenuRunWithInput() throws Exception {
         server();
@@ -89,7 +89,7 @@ public class RunCodeTest extends AppTestBase {
         assertTrue(outputShows(ide, "java in"));
     }
 
-    /** Job 5: empty code and no network (dialog run and straight run) stop with their toasts; Python runs once online. */
+    /** Empty code and no network (dialog run and straight run) stop with their toasts; Python runs once online. */
     @Test
     public void emptyCodeAndOfflineShowToastsThenPythonRuns() throws Exception {
         server();
@@ -116,7 +116,7 @@ public class RunCodeTest extends AppTestBase {
         assertTrue(outputShows(ide, "py 42"));
     }
 
-    /** Job 6: the rate card opens the store and hides, its popup dismisses it; the blog card opens its page and stays closed. */
+    /** The rate card opens the store and hides, its popup dismisses it; the blog card opens its page and stays closed. */
     @Test
     public void outputCardsOpenTheirLinksAndHide() {
         ActivityIde ide = startIdeWith("C");
