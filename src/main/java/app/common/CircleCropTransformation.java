@@ -21,11 +21,11 @@ public final class CircleCropTransformation implements Transformation {
         int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, min, min);
         // createBitmap may return the source itself when nothing is cropped, so the source is
-        // recycled only when a new bitmap was made.
+        // recycled only when a new bitmap was made; the config is read from the cropped copy.
         if (createBitmap != bitmap) {
             bitmap.recycle();
         }
-        Bitmap createBitmap2 = Bitmap.createBitmap(min, min, bitmap.getConfig());
+        Bitmap createBitmap2 = Bitmap.createBitmap(min, min, createBitmap.getConfig());
         Canvas canvas = new Canvas(createBitmap2);
         Paint paint = new Paint();
         paint.setShader(new BitmapShader(createBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));

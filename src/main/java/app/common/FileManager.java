@@ -31,7 +31,7 @@ import java.util.List;
  * PreferenceStore and a FileHelper; type 1 node values and state snapshots; type 2 edit entries;
  * type 3 bytes, a path and a file name.
  */
-public final class FileManager {
+public final class FileManager implements Cloneable {
 
     /** Tells which constructor built this instance; clone() depends on it. */
     public final int type;
@@ -231,9 +231,9 @@ public final class FileManager {
                 Toast.makeText((Context) owner, ((Context) owner).getString(R.string.cant_read_file), Toast.LENGTH_SHORT).show();
             }
         } else {
-            // For a missing or null file the stored last path is passed on as the file name,
-            // without a template, and the returned text stays empty.
-            createFile(((PreferenceStore) state).getLastFilePath(), false);
+            // For a missing or null file the stored last file is created again, under its name
+            // without the extension, without a template, and the returned text stays empty.
+            createFile(new File(String.valueOf(((PreferenceStore) state).getLastFilePath())).getName().replaceFirst("\\.[^.]*$", ""), false);
         }
 
         return text.toString();
@@ -242,12 +242,11 @@ public final class FileManager {
     public final boolean writeFile(File file, String text) {
         // Null text writes nothing and returns false, leaving the file as it is.
         if (text != null) {
-            try {
-                FileOutputStream stream = new FileOutputStream(file);
+            try (FileOutputStream stream = new FileOutputStream(file)) {
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream, StandardCharsets.UTF_8));
                 writer.write(text);
                 // Closing the writer flushes the buffer and closes the stream; the later stream
-                // close has no further effect.
+                // closes have no further effect, and a failed write still closes the stream.
                 writer.close();
                 stream.close();
                 return true;
@@ -265,9 +264,10 @@ public final class FileManager {
         // to Object.clone.
         switch (type) {
             case 2: {
-                // The constructor clones again for the copy's state, so the copy's owner and state
-                // are independent.
+                // The copy's state is a clone of this state, so the copy's owner and state are
+                // independent and a diverged state is kept.
                 FileManager manager = new FileManager(((EditEntry) owner).clone());
+                manager.state = ((EditEntry) state).clone();
                 for (EditEntry entry : (List<EditEntry>) data) {
                     ((List<EditEntry>) manager.data).add(entry.clone());
                 }

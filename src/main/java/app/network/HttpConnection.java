@@ -46,6 +46,10 @@ public final class HttpConnection implements Closeable
                     .append(". Failed with ")
                     .append(connection.getResponseCode())
                     .append("\n");
+                // A response without an error body ends the message here.
+                if (connection.getErrorStream() == null) {
+                    return sb.toString();
+                }
                 // Read with the platform default charset. The reader is closed in the finally
                 // block and errors from closing are ignored.
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));

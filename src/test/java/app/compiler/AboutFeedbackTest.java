@@ -19,9 +19,12 @@ import app.compiler.activity.RatingActivityNew;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+
+import server.CompileServer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +92,30 @@ public class AboutFeedbackTest extends AppTestBase {
         sheet.findViewById(R.id.btnOk).performClick();
         assertFalse(sheet.isShowing());
         assertTrue(rating.isFinishing());
+    }
+
+    /** The message typed before the rating, a rating back from 0, a locale without a region. */
+    @Test
+    @Config(qualifiers = "en")
+    public void feedbackTypedFirstAfterZeroRatingWithoutRegion() throws Exception {
+        CompileServer server = server();
+        int before = server.feedbackRequests.size();
+        RatingActivityNew rating = Robolectric.buildActivity(RatingActivityNew.class).setup().get();
+        idle(100);
+        FeedbackBinding b = rating.binding;
+        b.edtMessage.setText("Slow start");
+        b.edtEmail.setText("user@mail.example");
+        b.ratingBar.setRating(2);
+        assertTrue(b.btnSubmit.isEnabled());
+        b.ratingBar.setRating(0);
+        idle(1100);
+        b.ratingBar.setRating(1);
+        idle(1100);
+        assertEquals(View.VISIBLE, b.btnSubmit.getVisibility());
+        assertTrue(b.btnSubmit.isEnabled());
+        b.btnSubmit.performClick();
+        assertTrue(await(() -> server.feedbackRequests.size() > before, 30000));
+        assertEquals(" ", server.feedbackRequests.get(before).get("currencyCode"));
     }
 
     @Test

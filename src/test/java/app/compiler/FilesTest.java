@@ -118,6 +118,13 @@ public class FilesTest extends AppTestBase {
         assertEquals(template, read("Compiler/python/f21.py"));
         String names = recent(ide);
         assertTrue(names, names.startsWith("f21.py f20.py") && names.endsWith("f2.py") && names.split(" ").length == 20);
+
+        // A listed file that is gone is made again, empty, when it is the last file opened.
+        File gone = new File(Environment.getExternalStorageDirectory(), "Compiler/python/f21.py");
+        ide.editorFragment.settings2.saveLastFilePath(gone.getPath());
+        assertTrue(gone.delete());
+        list.performItemClick(null, 0, 0);
+        assertEquals("", read("Compiler/python/f21.py"));
     }
 
     @Test

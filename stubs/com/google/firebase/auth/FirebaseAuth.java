@@ -32,7 +32,7 @@ public class FirebaseAuth {
 
     /** Told whenever the user signs in or out. */
     public interface AuthStateListener {
-        void onAuthStateChanged();
+        void onAuthStateChanged(FirebaseAuth auth);
     }
 
     public static FirebaseAuth getInstance() {

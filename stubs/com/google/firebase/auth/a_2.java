@@ -13,6 +13,6 @@ public final class a_2 implements Runnable {
 
     @Override
     public void run() {
-        listener.onAuthStateChanged();
+        listener.onAuthStateChanged(auth);
     }
 }

@@ -156,11 +156,12 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                 }
                 ApiRepository apiRepository = application.apiRepository;
                 // Uses the currency of the locale's country with an empty language; for example,
-                // country "US" gives "USD". Currency.getInstance throws for an empty or
-                // unsupported country code.
-                String currencyCode = Currency.getInstance(
+                // country "US" gives "USD". A locale without a country leaves the code empty;
+                // Currency.getInstance throws for an unsupported country code.
+                String country = getResources().getConfiguration().locale.getCountry();
+                String currencyCode = country.isEmpty() ? "" : Currency.getInstance(
                         new Locale(
-                                "", getResources().getConfiguration().locale.getCountry()))
+                                "", country))
                         .getCurrencyCode();
                 // The message is trimmed, and a blank message is sent as "". An empty currency
                 // code is sent as a single space.
@@ -211,12 +212,14 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
         // The rating is truncated, so 3.5 becomes 3. Each value from 1 to 4 shows the submit state
         // with its own smile animation.
         int conditionalResourceValue = (int) rating;
+        // Shown for every rating; the rating-0 branch hides it again.
+        binding.btnSubmit.setVisibility(View.VISIBLE);
         if (conditionalResourceValue != 0) {
             if (conditionalResourceValue != 1) {
                 if (conditionalResourceValue != 2) {
                     if (conditionalResourceValue == 3) {
-                        binding.btnSubmit.setEnabled(binding.edtMessage.length() > 0 && this.email != null &&
-                                Patterns.EMAIL_ADDRESS.matcher(this.email).matches());
+                        // As the message watcher: the email is checked when the button is pressed.
+                        binding.btnSubmit.setEnabled(binding.edtMessage.length() > 0);
                         binding.btnSubmit.setText(R.string.submit);
                         binding.ivEmoji.setVisibility(View.GONE);
                         binding.ivEmojiLove.setVisibility(View.VISIBLE);
@@ -258,10 +261,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                         binding.ivRateUs.playAnimation();
                     }
                 } else {
-                    binding.btnSubmit.setEnabled(
-                            binding.edtMessage.length() > 0 &&
-                                    (this.email != null &&
-                                            Patterns.EMAIL_ADDRESS.matcher(this.email).matches()));
+                    binding.btnSubmit.setEnabled(binding.edtMessage.length() > 0);
                     binding.btnSubmit.setText(R.string.submit);
                     binding.ivEmoji.setVisibility(View.GONE);
                     binding.ivEmojiLove.setVisibility(View.VISIBLE);
@@ -273,10 +273,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                     binding.ivEmojiLove.playAnimation();
                 }
             } else {
-                binding.btnSubmit.setEnabled(
-                        binding.edtMessage.length() > 0 &&
-                                (this.email != null &&
-                                        Patterns.EMAIL_ADDRESS.matcher(this.email).matches()));
+                binding.btnSubmit.setEnabled(binding.edtMessage.length() > 0);
                 binding.btnSubmit.setText(R.string.submit);
                 binding.ivEmoji.setVisibility(View.GONE);
                 binding.ivEmojiLove.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
         addTextChangedListener(new CodeTextWatcher(this));
         // Overrides the 1000 set in the field initializer.
         setUpdateDelay(100);
-        // The "m" width is measured with the paint's size at this point, before setTextSize below.
+        // The "m" width is measured again by setTextSize below, at the editor's text size.
         setTabWidth(2);
 
         setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.getTextSize());
@@ -127,7 +127,7 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
     }
 
     /**
-     * Only ForegroundColorSpans are cleared before reapplying. Rule 0 places a background mark on
+     * Colour and error-mark spans are cleared before reapplying. Rule 0 places a background mark on
      * the error match, and every other rule colours all of its matches. errorLine must not exceed
      * the number of rule-0 matches. Otherwise m.start() throws IllegalStateException, which is
      * caught below and skips the remaining rules.
@@ -136,6 +136,9 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
         try {
             int length = editable.length();
             for (ForegroundColorSpan span : editable.getSpans(0, length, ForegroundColorSpan.class)) {
+                editable.removeSpan(span);
+            }
+            for (BackgroundColorSpan span : editable.getSpans(0, length, BackgroundColorSpan.class)) {
                 editable.removeSpan(span);
             }
             if (editable.length() == 0) {
@@ -317,6 +320,7 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
         updateGutter(size);
 
         super.setTextSize(unit, size);
+        tabPixelWidth = Math.round(getPaint().measureText("m") * tabWidth);
     }
 
     public void setUpdateDelay(int updateDelay) {

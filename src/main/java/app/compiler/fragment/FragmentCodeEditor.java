@@ -158,14 +158,14 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     }
 
     /**
-     * If the file cannot be read, currentFile still switches to it while the editor keeps its old
-     * text and subtitle.
+     * If the file cannot be read, the editor keeps its old file, text and subtitle, so autosave
+     * does not write the old text into the new file.
      */
     @Override
     public void onFileOpened(File file) {
-        currentFile = file;
         String content = fileManager.readFile(file);
         if (content != null) {
+            currentFile = file;
             suppressAutoSave = true;
             etEditor.setText(content);
             updateSubtitle(file.getName());
@@ -752,15 +752,18 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // once, text that differs needs confirmation first, and text equal to the template is
             // left as is.
             if (!settings2.isReadMode()) {
-                if (Objects.requireNonNull(etEditor.getText()).toString().equals("")) {
-                    etEditor.setText(SyntaxRegistry.languages[settings2.getLanguagePosition()].template);
-                } else if (!etEditor.getText().toString().equals(SyntaxRegistry.languages[settings2.getLanguagePosition()].template)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
-                    builder.setTitle(getString(R.string.are_you_sure));
-                    builder.setMessage(getString(R.string.default_template_load));
-                    builder.setPositiveButton(getString(R.string.Ok), new ResetCodeListener(this));
-                    builder.setNegativeButton(R.string.cancel, new DismissListener());
-                    builder.show();
+                // With no language selected (position -1) there is no template to load.
+                if (settings2.getLanguagePosition() != -1) {
+                    if (Objects.requireNonNull(etEditor.getText()).toString().equals("")) {
+                        etEditor.setText(SyntaxRegistry.languages[settings2.getLanguagePosition()].template);
+                    } else if (!etEditor.getText().toString().equals(SyntaxRegistry.languages[settings2.getLanguagePosition()].template)) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+                        builder.setTitle(getString(R.string.are_you_sure));
+                        builder.setMessage(getString(R.string.default_template_load));
+                        builder.setPositiveButton(getString(R.string.Ok), new ResetCodeListener(this));
+                        builder.setNegativeButton(R.string.cancel, new DismissListener());
+                        builder.show();
+                    }
                 }
             } else {
                 Toast.makeText(activity2, R.string.disable_read_mode, Toast.LENGTH_SHORT).show();
@@ -836,20 +839,23 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             FeedbackUtils.logEvent2("FEEDBACK");
         } else if (item.getItemId() == R.id.share) {
             // Shared text is the language's share prefix, then the remote-config message, a
-            // newline, and the editor's clean text.
-            String text = SyntaxRegistry.languages[settings2.getLanguagePosition()].shareText
-                    + remoteConfig.f("compiler_share_message")
-                    + "\n" + etEditor.getCleanText();
-            Intent sendIntent = new Intent("android.intent.action.SEND");
-            sendIntent.setType("text/plain");
-            sendIntent.putExtra("android.intent.extra.TEXT", text);
-            startActivity(Intent.createChooser(sendIntent, "Share"));
-            Bundle bundle = new Bundle();
-            bundle.putString("method", "Editor");
-            bundle.putString("content", SyntaxRegistry.languages[settings2.getLanguagePosition()].name);
-            bundle.putString("content_type", "code");
-            w1_2 tracker = CompilerApplication.instance.analytics.a;
-            tracker.b(new o1_2(tracker, null, "SHARE", bundle, false));
+            // newline, and the editor's clean text. With no language selected (position -1)
+            // nothing is shared.
+            if (settings2.getLanguagePosition() != -1) {
+                String text = SyntaxRegistry.languages[settings2.getLanguagePosition()].shareText
+                        + remoteConfig.f("compiler_share_message")
+                        + "\n" + etEditor.getCleanText();
+                Intent sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent.setType("text/plain");
+                sendIntent.putExtra("android.intent.extra.TEXT", text);
+                startActivity(Intent.createChooser(sendIntent, "Share"));
+                Bundle bundle = new Bundle();
+                bundle.putString("method", "Editor");
+                bundle.putString("content", SyntaxRegistry.languages[settings2.getLanguagePosition()].name);
+                bundle.putString("content_type", "code");
+                w1_2 tracker = CompilerApplication.instance.analytics.a;
+                tracker.b(new o1_2(tracker, null, "SHARE", bundle, false));
+            }
 
             if (k_2.p("SHARE")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");

@@ -160,6 +160,7 @@ public class FragmentIdeDrawer extends BaseFragment
                 while (recentFilesCursor.moveToNext());
             }
         }
+        recentFilesCursor.close();
     }
 
     /**

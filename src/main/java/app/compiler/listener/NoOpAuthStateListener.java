@@ -11,7 +11,7 @@ public final class NoOpAuthStateListener implements FirebaseAuth.AuthStateListen
      * Registering this listener receives every auth state change and ignores each one.
      */
     @Override
-    public final void onAuthStateChanged() {
+    public final void onAuthStateChanged(FirebaseAuth auth) {
         // intentionally empty
     }
 }

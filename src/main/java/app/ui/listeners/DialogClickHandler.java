@@ -19,10 +19,10 @@ public final class DialogClickHandler implements View.OnClickListener {
   public final Object field;
   public final Object target;
 
-  public DialogClickHandler(final int id, final Object field, final BottomSheetDialog dialog) {
+  public DialogClickHandler(final int id, final Object field, final Object target) {
     this.id = id;
     this.field = field;
-    this.target = dialog;
+    this.target = target;
   }
 
   @Override
