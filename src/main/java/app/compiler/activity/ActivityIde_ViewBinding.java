@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import eightbitlab.com.blurview.BlurView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds six views of the ActivityIde layout onto the activity's fields. Every lookup is required,
@@ -33,12 +33,12 @@ public class ActivityIde_ViewBinding implements Unbinder {
     public ActivityIde_ViewBinding(ActivityIde target, View source) {
         this.target = target;
 
-        target.mDrawerLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-        target.tabLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tabplayground, "field 'tabLayout'"), R.id.tabplayground, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.toolbar = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rootLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'"), R.id.rootLayout, "field 'rootLayout'", ViewGroup.class);
-        target.blurView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.blur_view, "field 'blurView'"), R.id.blur_view, "field 'blurView'", BlurView.class);
+        target.mDrawerLayout = Utils.castView(Utils.findRequiredView(source, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+        target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabplayground, "field 'tabLayout'"), R.id.tabplayground, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewpager, "field 'viewPager'"), R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rootLayout = Utils.castView(Utils.findRequiredView(source, R.id.rootLayout, "field 'rootLayout'"), R.id.rootLayout, "field 'rootLayout'", ViewGroup.class);
+        target.blurView = Utils.castView(Utils.findRequiredView(source, R.id.blur_view, "field 'blurView'"), R.id.blur_view, "field 'blurView'", BlurView.class);
     }
 
     @Override

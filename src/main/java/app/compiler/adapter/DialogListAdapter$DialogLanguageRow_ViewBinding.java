@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import app.compiler.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,9 +20,9 @@ import butterknife.Unbinder;
 public class DialogListAdapter$DialogLanguageRow_ViewBinding implements Unbinder {
     @UiThread
     public DialogListAdapter$DialogLanguageRow_ViewBinding(DialogListAdapter.DialogLanguageRow target, View source) {
-        target.rlBg = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.llBg, "field 'rlBg'"), R.id.llBg, "field 'rlBg'", LinearLayout.class);
-        target.ivLogo = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ivLogo, "field 'ivLogo'"), R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-        target.tvName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
+        target.rlBg = Utils.castView(Utils.findRequiredView(source, R.id.llBg, "field 'rlBg'"), R.id.llBg, "field 'rlBg'", LinearLayout.class);
+        target.ivLogo = Utils.castView(Utils.findRequiredView(source, R.id.ivLogo, "field 'ivLogo'"), R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import app.compiler.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,9 +19,9 @@ import butterknife.Unbinder;
 public class RecentFilesAdapter$RecentFileRow_ViewBinding implements Unbinder {
     @UiThread
     public RecentFilesAdapter$RecentFileRow_ViewBinding(RecentFilesAdapter.RecentFileRow target, View source) {
-        target.tvFileName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvFileName, "field 'tvFileName'"), R.id.tvFileName, "field 'tvFileName'", TextView.class);
-        target.ivRemove = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ivRemove, "field 'ivRemove'"), R.id.ivRemove, "field 'ivRemove'", ImageView.class);
-        target.tvFilePath = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvFilePath, "field 'tvFilePath'"), R.id.tvFilePath, "field 'tvFilePath'", TextView.class);
+        target.tvFileName = Utils.castView(Utils.findRequiredView(source, R.id.tvFileName, "field 'tvFileName'"), R.id.tvFileName, "field 'tvFileName'", TextView.class);
+        target.ivRemove = Utils.castView(Utils.findRequiredView(source, R.id.ivRemove, "field 'ivRemove'"), R.id.ivRemove, "field 'ivRemove'", ImageView.class);
+        target.tvFilePath = Utils.castView(Utils.findRequiredView(source, R.id.tvFilePath, "field 'tvFilePath'"), R.id.tvFilePath, "field 'tvFilePath'", TextView.class);
     }
 
     /**

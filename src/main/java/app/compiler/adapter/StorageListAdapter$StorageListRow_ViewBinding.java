@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import app.compiler.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 public class StorageListAdapter$StorageListRow_ViewBinding implements Unbinder {
     @UiThread
     public StorageListAdapter$StorageListRow_ViewBinding(StorageListAdapter.StorageListRow target, View source) {
-        target.tv_name = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name'"), R.id.tv_name, "field 'tv_name'", TextView.class);
     }
 
     /**

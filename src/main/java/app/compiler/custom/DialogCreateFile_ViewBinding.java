@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.compiler.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,14 +23,14 @@ public class DialogCreateFile_ViewBinding implements Unbinder {
     public DialogCreateFile_ViewBinding(DialogCreateFile file, View view) {
         // The quoted strings name the target field or method for ViewBinder when a required view
         // is missing or of another type.
-        file.etFilename = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.etfilename, "field 'etFilename'"), R.id.etfilename, "field 'etFilename'", EditText.class);
-        View buttonView = ViewBinder.findRequiredView(view, R.id.btnCreate, "field 'btnCreate' and method 'onClick'");
-        Button button = ViewBinder.castView(buttonView, R.id.btnCreate, "field 'btnCreate'", Button.class);
+        file.etFilename = Utils.castView(Utils.findRequiredView(view, R.id.etfilename, "field 'etFilename'"), R.id.etfilename, "field 'etFilename'", EditText.class);
+        View buttonView = Utils.findRequiredView(view, R.id.btnCreate, "field 'btnCreate' and method 'onClick'");
+        Button button = Utils.castView(buttonView, R.id.btnCreate, "field 'btnCreate'", Button.class);
 
         // The cast above only checks the type. The listener goes on the found view itself.
         buttonView.setOnClickListener(new ClickListener(file));
-        file.cbtemplate = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.cbtemplate, "field 'cbtemplate'"), R.id.cbtemplate, "field 'cbtemplate'", AppCompatCheckBox.class);
-        file.tvExtension = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tvExtension, "field 'tvExtension'"), R.id.tvExtension, "field 'tvExtension'", TextView.class);
+        file.cbtemplate = Utils.castView(Utils.findRequiredView(view, R.id.cbtemplate, "field 'cbtemplate'"), R.id.cbtemplate, "field 'cbtemplate'", AppCompatCheckBox.class);
+        file.tvExtension = Utils.castView(Utils.findRequiredView(view, R.id.tvExtension, "field 'tvExtension'"), R.id.tvExtension, "field 'tvExtension'", TextView.class);
     }
 
     // Nothing is released here.

@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards blog card taps to onClick, which opens the resource URL and hides the card.
  */
-public final class BlogPostClickListener extends DebouncingClickListener {
+public final class BlogPostClickListener extends DebouncingOnClickListener {
   public final FragmentPlaygroundOutput output;
 
   public BlogPostClickListener(FragmentPlaygroundOutput output) {

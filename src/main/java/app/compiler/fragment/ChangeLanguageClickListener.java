@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends change-language clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
-public final class ChangeLanguageClickListener extends DebouncingClickListener {
+public final class ChangeLanguageClickListener extends DebouncingOnClickListener {
   public final FragmentIdeDrawer fragmentSandBox;
 
   public ChangeLanguageClickListener(FragmentIdeDrawer fragmentSandBox) {

@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards close clicks to onClick, which hides the blog card and saves "blogpost".
  */
-public final class CloseClickListener extends DebouncingClickListener {
+public final class CloseClickListener extends DebouncingOnClickListener {
   public final FragmentPlaygroundOutput output;
 
   public CloseClickListener(FragmentPlaygroundOutput output) {

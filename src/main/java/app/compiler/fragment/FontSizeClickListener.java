@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends font-size menu clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
-public final class FontSizeClickListener extends DebouncingClickListener {
+public final class FontSizeClickListener extends DebouncingOnClickListener {
   public final FragmentIdeDrawer fragmentSandBox;
 
   public FontSizeClickListener(FragmentIdeDrawer fragmentSandBox) {

@@ -10,7 +10,7 @@ import app.compiler.R;
 import app.compiler.custom.AccessoryView;
 import app.compiler.custom.CodeEditor;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,14 +20,14 @@ import butterknife.Unbinder;
 public class FragmentCodeEditor_ViewBinding implements Unbinder {
     @UiThread
     public FragmentCodeEditor_ViewBinding(FragmentCodeEditor editor, View view) {
-        editor.etEditor = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.etEditor, "field 'etEditor'"), R.id.etEditor, "field 'etEditor'", CodeEditor.class);
-        editor.accessoryView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.accessoryView, "field 'accessoryView'"), R.id.accessoryView, "field 'accessoryView'", AccessoryView.class);
-        editor.scrollView = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        editor.accessoryBar = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.accessoryBar, "field 'accessoryBar'"), R.id.accessoryBar, "field 'accessoryBar'", LinearLayout.class);
+        editor.etEditor = Utils.castView(Utils.findRequiredView(view, R.id.etEditor, "field 'etEditor'"), R.id.etEditor, "field 'etEditor'", CodeEditor.class);
+        editor.accessoryView = Utils.castView(Utils.findRequiredView(view, R.id.accessoryView, "field 'accessoryView'"), R.id.accessoryView, "field 'accessoryView'", AccessoryView.class);
+        editor.scrollView = Utils.castView(Utils.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        editor.accessoryBar = Utils.castView(Utils.findRequiredView(view, R.id.accessoryBar, "field 'accessoryBar'"), R.id.accessoryBar, "field 'accessoryBar'", LinearLayout.class);
 
         // The run button gets no field. Only a debounced listener is attached to it, and that
         // listener calls FragmentCodeEditor.onClick.
-        ViewBinder.findRequiredView(view, R.id.btnRun, "method 'onClick'").setOnClickListener(new ClickListener(editor));
+        Utils.findRequiredView(view, R.id.btnRun, "method 'onClick'").setOnClickListener(new ClickListener(editor));
     }
 
     // Nothing is released here.

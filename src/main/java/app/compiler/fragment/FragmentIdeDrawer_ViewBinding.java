@@ -15,7 +15,7 @@ import app.compiler.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the drawer views into FragmentIdeDrawer. Every click listener below forwards to the same
@@ -43,55 +43,55 @@ public class FragmentIdeDrawer_ViewBinding implements Unbinder {
     View view;
     // This view is both stored and given a listener, so it is fetched once and reused for both
     // steps.
-    view = ViewBinder.findRequiredView(source, R.id.lvRecentFileList, "field 'lvRecentFileList' and method 'onItemClick'");
-    target.lvRecentFileList = ViewBinder.castView(view, R.id.lvRecentFileList, "field 'lvRecentFileList'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.lvRecentFileList, "field 'lvRecentFileList' and method 'onItemClick'");
+    target.lvRecentFileList = Utils.castView(view, R.id.lvRecentFileList, "field 'lvRecentFileList'", ListView.class);
     ((AdapterView<?>) view).setOnItemClickListener(new ItemClickListener(target));
     viewLvRecentFileList = view;
-    target.llMenu = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.llMenu, "field 'llMenu'"), R.id.llMenu, "field 'llMenu'", LinearLayout.class);
-    view = ViewBinder.findRequiredView(source, R.id.llChangeLanguage, "field 'llChangeLanguage' and method 'onClick'");
-    LinearLayout llChangeLanguage = ViewBinder.castView(view, R.id.llChangeLanguage, "field 'llChangeLanguage'", LinearLayout.class);
+    target.llMenu = Utils.castView(Utils.findRequiredView(source, R.id.llMenu, "field 'llMenu'"), R.id.llMenu, "field 'llMenu'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llChangeLanguage, "field 'llChangeLanguage' and method 'onClick'");
+    LinearLayout llChangeLanguage = Utils.castView(view, R.id.llChangeLanguage, "field 'llChangeLanguage'", LinearLayout.class);
     view.setOnClickListener(new ChangeLanguageClickListener(target));
     viewLlChangeLanguage = view;
     // Unlike the other lookups, these two use plain findViewById, which yields null when the id is
     // not in the layout.
-    target.tvLanguageName = ViewBinder.castView(source.findViewById(R.id.tvLanguageName), R.id.tvLanguageName, "field 'tvLanguageName'", TextView.class);
-    TextView tvrecentFile = ViewBinder.castView(source.findViewById(R.id.textView), R.id.textView, "field 'tvrecentFile'", TextView.class);
-    target.ivLanguage=ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ivLanguage, "field 'ivLanguage'"), R.id.ivLanguage, "field 'ivLanguage'", ImageView.class);
+    target.tvLanguageName = Utils.castView(source.findViewById(R.id.tvLanguageName), R.id.tvLanguageName, "field 'tvLanguageName'", TextView.class);
+    TextView tvrecentFile = Utils.castView(source.findViewById(R.id.textView), R.id.textView, "field 'tvrecentFile'", TextView.class);
+    target.ivLanguage=Utils.castView(Utils.findRequiredView(source, R.id.ivLanguage, "field 'ivLanguage'"), R.id.ivLanguage, "field 'ivLanguage'", ImageView.class);
     // Adding a clickable view here also means adding its id to the drawer's onClick, or the click
     // does nothing.
-    view = ViewBinder.findRequiredView(source, R.id.btnSignin, "field 'btnSignin' and method 'onClick'");
-    target.btnSignin = ViewBinder.castView(view, R.id.btnSignin, "field 'btnSignin'", AppCompatButton.class);
+    view = Utils.findRequiredView(source, R.id.btnSignin, "field 'btnSignin' and method 'onClick'");
+    target.btnSignin = Utils.castView(view, R.id.btnSignin, "field 'btnSignin'", AppCompatButton.class);
     view.setOnClickListener(new SigninClickListener(target));
     viewBtnSignin = view;
 
-    target.ivProfilePic = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ivProfilePic, "field 'ivProfilePic'"), R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
-    target.tvName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvEmail = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvEmail, "field 'tvEmail'"), R.id.tvEmail, "field 'tvEmail'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.ivSignout, "field 'ivSignout' and method 'onClick'");
-    target.ivSignout = ViewBinder.castView(view, R.id.ivSignout, "field 'ivSignout'", ImageView.class);
+    target.ivProfilePic = Utils.castView(Utils.findRequiredView(source, R.id.ivProfilePic, "field 'ivProfilePic'"), R.id.ivProfilePic, "field 'ivProfilePic'", ImageView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvEmail = Utils.castView(Utils.findRequiredView(source, R.id.tvEmail, "field 'tvEmail'"), R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivSignout, "field 'ivSignout' and method 'onClick'");
+    target.ivSignout = Utils.castView(view, R.id.ivSignout, "field 'ivSignout'", ImageView.class);
     view.setOnClickListener(new SignoutClickListener(target));
     viewIvSignout = view;
-    view = ViewBinder.findRequiredView(source, R.id.tvMenuFeedback, "field 'tvMenuFeedback' and method 'onClick'");
-    target.tvMenuFeedback = ViewBinder.castView(view,R.id.tvMenuFeedback, "field 'tvMenuFeedback'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMenuFeedback, "field 'tvMenuFeedback' and method 'onClick'");
+    target.tvMenuFeedback = Utils.castView(view,R.id.tvMenuFeedback, "field 'tvMenuFeedback'", TextView.class);
     view.setOnClickListener(new FeedbackClickListener(target));
     viewTvMenuFeedback = view;
     // These views have no field on the target; they are looked up only to attach a listener.
-    view = ViewBinder.findRequiredView(source, R.id.btnNewFile, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnNewFile, "method 'onClick'");
     view.setOnClickListener(new NewFileClickListener(target));
     viewBtnNewFile = view;
-    view = ViewBinder.findRequiredView(source, R.id.btnOpenFile, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnOpenFile, "method 'onClick'");
     view.setOnClickListener(new OpenFileClickListener(target));
     viewBtnOpenFile = view;
-    view = ViewBinder.findRequiredView(source, R.id.acivOpenFolder, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.acivOpenFolder, "method 'onClick'");
     view.setOnClickListener(new OpenFolderClickListener(target));
     viewAcivOpenFolder = view;
-    view = ViewBinder.findRequiredView(source, R.id.llMoreCourse, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llMoreCourse, "method 'onClick'");
     view.setOnClickListener(new MoreCourseClickListener(target));
     viewLlMoreCourse = view;
-    view = ViewBinder.findRequiredView(source, R.id.tvMenuEditFontSize, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvMenuEditFontSize, "method 'onClick'");
     view.setOnClickListener(new FontSizeClickListener(target));
     viewTvMenuEditFontSize = view;
-    view = ViewBinder.findRequiredView(source, R.id.tvMenuFollowUs, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvMenuFollowUs, "method 'onClick'");
     view.setOnClickListener(new FollowUsClickListener(target));
     viewTvMenuFollowUs = view;
   }

@@ -15,7 +15,7 @@ import app.compiler.R;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the output layout's views into FragmentPlaygroundOutput. All four listeners call
@@ -36,33 +36,33 @@ public class FragmentPlaygroundOutput_ViewBinding implements Unbinder {
     View view;
     // Each required lookup is paired with a cast to the declared type. The description string
     // names the field and any bound method.
-    target.tvOutputComesHere = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvOutputComesHere, "field 'tvOutputComesHere'"), R.id.tvOutputComesHere, "field 'tvOutputComesHere'", TextView.class);
-    target.ivPlaceHolder = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.ivPlaceHolder, "field 'ivPlaceHolder'"), R.id.ivPlaceHolder, "field 'ivPlaceHolder'", ImageView.class);
-    RelativeLayout rlOutput = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rlOutput, "field 'rlOutput'"), R.id.rlOutput, "field 'rlOutput'", RelativeLayout.class);
-    target.tvOutput = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvOutput, "field 'tvOutput'"), R.id.tvOutput, "field 'tvOutput'", TextView.class);
-    target.rateCardView=ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.rateCardView,"field 'rateCardView'"),R.id.rateCardView,"field 'rateCardView'",CardView.class);
+    target.tvOutputComesHere = Utils.castView(Utils.findRequiredView(source, R.id.tvOutputComesHere, "field 'tvOutputComesHere'"), R.id.tvOutputComesHere, "field 'tvOutputComesHere'", TextView.class);
+    target.ivPlaceHolder = Utils.castView(Utils.findRequiredView(source, R.id.ivPlaceHolder, "field 'ivPlaceHolder'"), R.id.ivPlaceHolder, "field 'ivPlaceHolder'", ImageView.class);
+    RelativeLayout rlOutput = Utils.castView(Utils.findRequiredView(source, R.id.rlOutput, "field 'rlOutput'"), R.id.rlOutput, "field 'rlOutput'", RelativeLayout.class);
+    target.tvOutput = Utils.castView(Utils.findRequiredView(source, R.id.tvOutput, "field 'tvOutput'"), R.id.tvOutput, "field 'tvOutput'", TextView.class);
+    target.rateCardView=Utils.castView(Utils.findRequiredView(source,R.id.rateCardView,"field 'rateCardView'"),R.id.rateCardView,"field 'rateCardView'",CardView.class);
     // The listener goes on the same view instance that was cast, reused through the view variable.
-    view=ViewBinder.findRequiredView(source,R.id.rateButton,"field 'rateButton' and method 'onClick'");
-    Button rateButton= ViewBinder.castView(view,R.id.rateButton,"field 'rateButton'", Button.class);
+    view=Utils.findRequiredView(source,R.id.rateButton,"field 'rateButton' and method 'onClick'");
+    Button rateButton= Utils.castView(view,R.id.rateButton,"field 'rateButton'", Button.class);
     view.setOnClickListener(new RateClickListener(target));
     viewRateButton = view;
-    view = ViewBinder.findRequiredView(source,R.id.vertImageView,"field 'vertImageView' and method 'onClick'");
+    view = Utils.findRequiredView(source,R.id.vertImageView,"field 'vertImageView' and method 'onClick'");
     // vertImageView has to be set here because onCreateView anchors the popup to it right after
     // binding.
-    target.vertImageView=ViewBinder.castView(view,R.id.vertImageView,"field 'vertImageView'",ImageView.class);
+    target.vertImageView=Utils.castView(view,R.id.vertImageView,"field 'vertImageView'",ImageView.class);
     view.setOnClickListener(new VertImageClickListener(target));
     viewVertImageView = view;
-    AppCompatImageView acivBlogPostImage=ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.acivBlogPostImage,"field 'acivBlogPostImage'"),R.id.acivBlogPostImage, "field 'acivBlogPostImage'",AppCompatImageView.class);
-    TextView tvBlogTitle = ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.tvBlogTitle,"field 'tvBlogTitle'"),R.id.tvBlogTitle,"field 'tvBlogTitle'",TextView.class);
-    view = ViewBinder.findRequiredView(source,R.id.acivClose,"field 'acivClose' and method 'onClick'");
-    AppCompatImageView acivClose=ViewBinder.castView(view,R.id.acivClose,"field 'acivClose'",AppCompatImageView.class);
+    AppCompatImageView acivBlogPostImage=Utils.castView(Utils.findRequiredView(source,R.id.acivBlogPostImage,"field 'acivBlogPostImage'"),R.id.acivBlogPostImage, "field 'acivBlogPostImage'",AppCompatImageView.class);
+    TextView tvBlogTitle = Utils.castView(Utils.findRequiredView(source,R.id.tvBlogTitle,"field 'tvBlogTitle'"),R.id.tvBlogTitle,"field 'tvBlogTitle'",TextView.class);
+    view = Utils.findRequiredView(source,R.id.acivClose,"field 'acivClose' and method 'onClick'");
+    AppCompatImageView acivClose=Utils.castView(view,R.id.acivClose,"field 'acivClose'",AppCompatImageView.class);
     view.setOnClickListener(new CloseClickListener(target));
     viewAcivClose = view;
-    TextView tvBlogSubtitle=ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.tvBlogSubtitle,"field 'tvBlogSubtitle'"),R.id.tvBlogSubtitle,"field 'tvBlogSubtitle'",TextView.class);
-    TextView tvBlogAuthor=ViewBinder.castView(ViewBinder.findRequiredView(source,R.id.tvBlogAuthor,"field 'tvBlogAuthor'"),R.id.tvBlogAuthor,"field 'tvBlogAuthor'",TextView.class);
+    TextView tvBlogSubtitle=Utils.castView(Utils.findRequiredView(source,R.id.tvBlogSubtitle,"field 'tvBlogSubtitle'"),R.id.tvBlogSubtitle,"field 'tvBlogSubtitle'",TextView.class);
+    TextView tvBlogAuthor=Utils.castView(Utils.findRequiredView(source,R.id.tvBlogAuthor,"field 'tvBlogAuthor'"),R.id.tvBlogAuthor,"field 'tvBlogAuthor'",TextView.class);
     // acivClose and cvBlogPost get separate listeners and reach separate branches in onClick.
-    view = ViewBinder.findRequiredView(source,R.id.cvBlogPost, "field 'cvBlogPost' and method 'onClick'");
-    target.cvBlogPost=ViewBinder.castView(view,R.id.cvBlogPost,"field 'cvBlogPost'",CardView.class);
+    view = Utils.findRequiredView(source,R.id.cvBlogPost, "field 'cvBlogPost' and method 'onClick'");
+    target.cvBlogPost=Utils.castView(view,R.id.cvBlogPost,"field 'cvBlogPost'",CardView.class);
     view.setOnClickListener(new BlogPostClickListener(target));
     viewCvBlogPost = view;
   }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Implements the platform interface directly instead of extending DebouncingClickListener; passes
+ * Implements the platform interface directly instead of extending DebouncingOnClickListener; passes
  * all four arguments through unchanged.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {

@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends more-course clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
-public final class MoreCourseClickListener extends DebouncingClickListener {
+public final class MoreCourseClickListener extends DebouncingOnClickListener {
   public final FragmentIdeDrawer fragmentSandBox;
 
   public MoreCourseClickListener(FragmentIdeDrawer fragmentSandBox) {

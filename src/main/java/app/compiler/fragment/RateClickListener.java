@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards rate-button clicks to onClick, which opens the store listing and hides the card.
  */
-public final class RateClickListener extends DebouncingClickListener {
+public final class RateClickListener extends DebouncingOnClickListener {
   public final FragmentPlaygroundOutput output;
 
   public RateClickListener(FragmentPlaygroundOutput output) {

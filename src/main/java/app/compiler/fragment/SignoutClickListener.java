@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends sign-out icon clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
-public final class SignoutClickListener extends DebouncingClickListener {
+public final class SignoutClickListener extends DebouncingOnClickListener {
   public final FragmentIdeDrawer fragmentSandBox;
 
   public SignoutClickListener(FragmentIdeDrawer fragmentSandBox) {

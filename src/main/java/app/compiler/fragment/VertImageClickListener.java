@@ -2,12 +2,12 @@ package app.compiler.fragment;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on vertImageView to onClick, which then shows popupWindow.
  */
-public final class VertImageClickListener extends DebouncingClickListener {
+public final class VertImageClickListener extends DebouncingOnClickListener {
   public final FragmentPlaygroundOutput output;
 
   public VertImageClickListener(FragmentPlaygroundOutput output) {
