@@ -3,7 +3,7 @@ package analytics;
 import org.json.JSONObject;
 
 /**
- * Join: Amplitude's queued logEvent. Run on the client's log thread, it logs the event with its
+ * Amplitude's queued logEvent. Run on the client's log thread, it logs the event with its
  * own timestamp through the client's public {@code logEventSync}.
  */
 public class AnalyticsEvent implements Runnable {

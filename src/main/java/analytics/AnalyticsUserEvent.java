@@ -1,7 +1,7 @@
 package analytics;
 
 /**
- * Join: Amplitude's queued setUserId. Run on the client's log thread, it sets the user id on the
+ * Amplitude's queued setUserId. Run on the client's log thread, it sets the user id on the
  * client.
  */
 public class AnalyticsUserEvent implements Runnable {

@@ -16,7 +16,7 @@ import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
 import app.compiler.R;
 import app.compiler.activity.RatingActivityNew;
-import config.FeatureFlags;
+import com.amplitude.api.Utils;
 import app.ui.listeners.ToolbarClickHandler;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -46,15 +46,15 @@ public final class FeedbackUtils {
     }
 
     public static void logEvent2(String eventType) {
-        AnalyticsClient analyticsClient = Analytics.getClient();
+        AnalyticsClient analyticsClient = Analytics.getInstance();
         final long timestamp = System.currentTimeMillis();
         boolean check = false;
         // A null or blank type is logged and dropped; the context and key check runs only for a
         // non-blank type.
-        if (FeatureFlags.isNullOrBlank(eventType)) {
+        if (Utils.isEmptyString(eventType)) {
             Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
         } else {
-            check = analyticsClient.checkContextAndApiKey("logEvent()");
+            check = analyticsClient.contextAndApiKeySet("logEvent()");
         }
         if (!check) {
             return;

@@ -10,7 +10,7 @@ import analytics.AnalyticsEvent;
 
 import app.compiler.fragment.FragmentCodeEditor;
 
-import util.FeatureFlags;
+import com.amplitude.api.Utils;
 
 import java.util.Objects;
 
@@ -44,13 +44,13 @@ public final class AccessoryKeyListener implements View.OnClickListener {
                 text.insert(editor.etEditor.getSelectionStart(), "\t");
                 AnalyticsClient client = Analytics.getInstance();
                 long currentTimeMillis = System.currentTimeMillis();
-                if (FeatureFlags.isEmpty("SCROLL_TAB_BUTTON_TAB")) {
+                if (Utils.isEmptyString("SCROLL_TAB_BUTTON_TAB")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    canLog = client.isReady("logEvent()");
+                    canLog = client.contextAndApiKeySet("logEvent()");
                 }
                 if (canLog) {
-                    client.enqueue(new AnalyticsEvent(client, "SCROLL_TAB_BUTTON_TAB", null, null, null, null, null, currentTimeMillis));
+                    client.runOnLogThread(new AnalyticsEvent(client, "SCROLL_TAB_BUTTON_TAB", null, null, null, null, null, currentTimeMillis));
                 }
             } else {
                 Editable text = editor.etEditor.getText();
@@ -58,13 +58,13 @@ public final class AccessoryKeyListener implements View.OnClickListener {
                 text.insert(editor.etEditor.getSelectionStart(), insert);
                 AnalyticsClient client = Analytics.getInstance();
                 long currentTimeMillis = System.currentTimeMillis();
-                if (FeatureFlags.isEmpty("SCROLL_TAB_BUTTON_SPECIAL_CHAR")) {
+                if (Utils.isEmptyString("SCROLL_TAB_BUTTON_SPECIAL_CHAR")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    canLog = client.isReady("logEvent()");
+                    canLog = client.contextAndApiKeySet("logEvent()");
                 }
                 if (canLog) {
-                    client.enqueue(new AnalyticsEvent(client, "SCROLL_TAB_BUTTON_SPECIAL_CHAR", null, null, null, null, null, currentTimeMillis));
+                    client.runOnLogThread(new AnalyticsEvent(client, "SCROLL_TAB_BUTTON_SPECIAL_CHAR", null, null, null, null, null, currentTimeMillis));
                 }
             }
             // Focus goes back to the editor so typing continues there after a tap on the bar.

@@ -30,7 +30,7 @@ import app.common.SyntaxRegistry;
 
 import app.ui.listeners.BaseActivity;
 
-import util.FeatureFlags;
+import com.amplitude.api.Utils;
 
 import java.io.File;
 
@@ -99,28 +99,28 @@ public class DialogCreateFile extends Dialog {
                 // An event is queued only when its name passes the flag check and the client
                 // reports ready. Otherwise an error is logged, or nothing happens, and no event is
                 // sent.
-                if (FeatureFlags.isEmpty("CREATE_FILE_DEFAULT_TEMPLATE_ON")) {
+                if (Utils.isEmptyString("CREATE_FILE_DEFAULT_TEMPLATE_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                     canLog = false;
                 } else {
-                    canLog = client.isReady("logEvent()");
+                    canLog = client.contextAndApiKeySet("logEvent()");
                 }
                 if (canLog) {
-                    client.enqueue(new AnalyticsEvent(client, "CREATE_FILE_DEFAULT_TEMPLATE_ON", null, null, null, null, null, currentTimeMillis));
+                    client.runOnLogThread(new AnalyticsEvent(client, "CREATE_FILE_DEFAULT_TEMPLATE_ON", null, null, null, null, null, currentTimeMillis));
                 }
             } else {
                 newFile = fileCreator.createFile(filename, false);
                 AnalyticsClient client = Analytics.getInstance();
                 long currentTimeMillis = System.currentTimeMillis();
                 boolean canLog;
-                if (FeatureFlags.isEmpty("CREATE_FILE_DEFAULT_TEMPLATE_OFF")) {
+                if (Utils.isEmptyString("CREATE_FILE_DEFAULT_TEMPLATE_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                     canLog = false;
                 } else {
-                    canLog = client.isReady("logEvent()");
+                    canLog = client.contextAndApiKeySet("logEvent()");
                 }
                 if (canLog) {
-                    client.enqueue(new AnalyticsEvent(client, "CREATE_FILE_DEFAULT_TEMPLATE_OFF", null, null, null, null, null, currentTimeMillis));
+                    client.runOnLogThread(new AnalyticsEvent(client, "CREATE_FILE_DEFAULT_TEMPLATE_OFF", null, null, null, null, null, currentTimeMillis));
                 }
             }
             // A null result is shown as the file already existing. The dialog stays open so
@@ -130,14 +130,14 @@ public class DialogCreateFile extends Dialog {
                 AnalyticsClient client = Analytics.getInstance();
                 long currentTimeMillis = System.currentTimeMillis();
                 boolean canLog;
-                if (FeatureFlags.isEmpty("CREATE_FILE_ALREADY_EXISTS")) {
+                if (Utils.isEmptyString("CREATE_FILE_ALREADY_EXISTS")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                     canLog = false;
                 } else {
-                    canLog = client.isReady("logEvent()");
+                    canLog = client.contextAndApiKeySet("logEvent()");
                 }
                 if (canLog) {
-                    client.enqueue(new AnalyticsEvent(client, "CREATE_FILE_ALREADY_EXISTS", null, null, null, null, null, currentTimeMillis));
+                    client.runOnLogThread(new AnalyticsEvent(client, "CREATE_FILE_ALREADY_EXISTS", null, null, null, null, null, currentTimeMillis));
                 }
             } else {
                 // ideDrawer must be assigned before a create click gets here. On success the file

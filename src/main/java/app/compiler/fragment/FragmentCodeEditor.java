@@ -79,7 +79,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c0.k_2;
+import analytics.Analytics;
+import analytics.AnalyticsClient;
+import analytics.AnalyticsEvent;
+import com.amplitude.api.Utils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -286,17 +289,17 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // input dialog appears only if the input checkbox is on.
             mainActivity.mDrawerLayout.closeDrawer(GravityCompat.START);
             runCode(getCodeText(), false);
-            // Each analytics block in this class has the same shape. The event name goes to k_2.p
-            // first; on true only an error line is logged, otherwise the event is queued with the
-            // current time.
-            if (k_2.p("SCROLL_TAB_RUN")) {
+            // Each analytics block in this class has the same shape. The event name goes to
+            // Utils.isEmptyString first; on true only an error line is logged, otherwise the event
+            // is queued with the current time.
+            if (Utils.isEmptyString("SCROLL_TAB_RUN")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 return;
             }
-            g0.e_2 amplitudeClient = g0.a_2.a();
+            AnalyticsClient amplitudeClient = Analytics.getInstance();
             long currentTime = System.currentTimeMillis();
-            if (amplitudeClient.c("logEvent()")) {
-                amplitudeClient.i(new g0.h_2(amplitudeClient, "SCROLL_TAB_RUN", null, null, null, null, null, currentTime));
+            if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "SCROLL_TAB_RUN", null, null, null, null, null, currentTime));
             }
         }
     }
@@ -605,13 +608,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         }
 
         etEditor.setOnLongClickListener(new EditorLongClickListener(this));
-        if (k_2.p("CODE")) {
+        if (Utils.isEmptyString("CODE")) {
             Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
         } else {
-            g0.e_2 amplitudeClient = g0.a_2.a();
+            AnalyticsClient amplitudeClient = Analytics.getInstance();
             long currentTime = System.currentTimeMillis();
-            if (amplitudeClient.c("logEvent()")) {
-                amplitudeClient.i(new g0.h_2(amplitudeClient, "CODE", null, null, null, null, null, currentTime));
+            if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "CODE", null, null, null, null, null, currentTime));
             }
         }
         remoteConfig = h6.a_2.d();
@@ -663,13 +666,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 Toast.makeText(activity2, getString(R.string.saved), Toast.LENGTH_SHORT).show();
             }
 
-            if (k_2.p("SAVE")) {
+            if (Utils.isEmptyString("SAVE")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "SAVE", null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "SAVE", null, null, null, null, null, currentTime));
                 }
             }
         } else if (item.getItemId() == R.id.irun) {
@@ -678,13 +681,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // The menu run passes withInput true, so the input dialog is always shown here.
             runCode(getCodeText(), true);
 
-            if (k_2.p("MENU_INPUT")) {
+            if (Utils.isEmptyString("MENU_INPUT")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "MENU_INPUT", null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "MENU_INPUT", null, null, null, null, null, currentTime));
                 }
             }
 
@@ -693,13 +696,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // file is emptied too.
             etEditor.setText("");
 
-            if (k_2.p("CLEAR")) {
+            if (Utils.isEmptyString("CLEAR")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "CLEAR", null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "CLEAR", null, null, null, null, null, currentTime));
                 }
             }
 
@@ -709,13 +712,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             clipboard.setPrimaryClip(clip);
             Toast.makeText(activity2, R.string.program_copied, Toast.LENGTH_SHORT).show();
 
-            if (k_2.p("COPY")) {
+            if (Utils.isEmptyString("COPY")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "COPY", null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "COPY", null, null, null, null, null, currentTime));
                 }
             }
 
@@ -737,13 +740,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 Toast.makeText(activity2, getString(R.string.no_data_to_paste), Toast.LENGTH_LONG).show();
             }
 
-            if (k_2.p("PASTE")) {
+            if (Utils.isEmptyString("PASTE")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "PASTE", null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "PASTE", null, null, null, null, null, currentTime));
                 }
             }
 
@@ -768,38 +771,38 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             } else {
                 Toast.makeText(activity2, R.string.disable_read_mode, Toast.LENGTH_SHORT).show();
             }
-            if (k_2.p("DEFAULT_TEMPLATE")) {
+            if (Utils.isEmptyString("DEFAULT_TEMPLATE")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "DEFAULT_TEMPLATE", null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "DEFAULT_TEMPLATE", null, null, null, null, null, currentTime));
                 }
             }
         } else if (item.getItemId() == R.id.autoSave) {
             if (item.isChecked()) {
                 item.setChecked(false);
                 settings2.prefs.edit().putBoolean("autoSave", false).apply();
-                if (k_2.p("AUTO_SAVE_OFF")) {
+                if (Utils.isEmptyString("AUTO_SAVE_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long currentTime = System.currentTimeMillis();
-                    if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new g0.h_2(amplitudeClient, "AUTO_SAVE_OFF", null, null, null, null, null, currentTime));
+                    if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "AUTO_SAVE_OFF", null, null, null, null, null, currentTime));
                     }
                 }
             } else {
                 item.setChecked(true);
                 settings2.prefs.edit().putBoolean("autoSave", true).apply();
-                if (k_2.p("AUTO_SAVE_ON")) {
+                if (Utils.isEmptyString("AUTO_SAVE_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long currentTime = System.currentTimeMillis();
-                    if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new g0.h_2(amplitudeClient, "AUTO_SAVE_ON", null, null, null, null, null, currentTime));
+                    if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "AUTO_SAVE_ON", null, null, null, null, null, currentTime));
                     }
                 }
             }
@@ -824,13 +827,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             }
             builder.show();
 
-            if (k_2.p("ABOUT")) {
+            if (Utils.isEmptyString("ABOUT")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "ABOUT", null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "ABOUT", null, null, null, null, null, currentTime));
                 }
             }
 
@@ -857,13 +860,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 tracker.b(new o1_2(tracker, null, "SHARE", bundle, false));
             }
 
-            if (k_2.p("SHARE")) {
+            if (Utils.isEmptyString("SHARE")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "SHARE", null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "SHARE", null, null, null, null, null, currentTime));
                 }
             }
 
@@ -871,25 +874,25 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             if (item.isChecked()) {
                 item.setChecked(false);
                 settings2.prefs.edit().putBoolean("nightMode", false).apply();
-                if (k_2.p("NIGHT_MODE_OFF")) {
+                if (Utils.isEmptyString("NIGHT_MODE_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long currentTime = System.currentTimeMillis();
-                    if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new g0.h_2(amplitudeClient, "NIGHT_MODE_OFF", null, null, null, null, null, currentTime));
+                    if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "NIGHT_MODE_OFF", null, null, null, null, null, currentTime));
                     }
                 }
             } else {
                 item.setChecked(true);
                 settings2.prefs.edit().putBoolean("nightMode", true).apply();
-                if (k_2.p("NIGHT_MODE_ON")) {
+                if (Utils.isEmptyString("NIGHT_MODE_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long currentTime = System.currentTimeMillis();
-                    if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new g0.h_2(amplitudeClient, "NIGHT_MODE_ON", null, null, null, null, null, currentTime));
+                    if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "NIGHT_MODE_ON", null, null, null, null, null, currentTime));
                     }
                 }
             }
@@ -902,24 +905,24 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             applyReadMode();
             if (settings2.isReadMode()) {
                 Toast.makeText(activity2, "Read mode enabled.", Toast.LENGTH_SHORT).show();
-                if (k_2.p("READ_MODE_ON")) {
+                if (Utils.isEmptyString("READ_MODE_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long currentTime = System.currentTimeMillis();
-                    if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new g0.h_2(amplitudeClient, "READ_MODE_ON", null, null, null, null, null, currentTime));
+                    if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "READ_MODE_ON", null, null, null, null, null, currentTime));
                     }
                 }
             } else {
                 Toast.makeText(activity2, "Read mode disabled.", Toast.LENGTH_SHORT).show();
-                if (k_2.p("READ_MODE_OFF")) {
+                if (Utils.isEmptyString("READ_MODE_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long currentTime = System.currentTimeMillis();
-                    if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new g0.h_2(amplitudeClient, "READ_MODE_OFF", null, null, null, null, null, currentTime));
+                    if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "READ_MODE_OFF", null, null, null, null, null, currentTime));
                     }
                 }
             }
@@ -927,25 +930,25 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             if (item.isChecked()) {
                 item.setChecked(false);
                 settings2.prefs.edit().putBoolean("codewrap", false).apply();
-                if (k_2.p("CODE_WRAP_OFF")) {
+                if (Utils.isEmptyString("CODE_WRAP_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long currentTime = System.currentTimeMillis();
-                    if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new g0.h_2(amplitudeClient, "CODE_WRAP_OFF", null, null, null, null, null, currentTime));
+                    if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "CODE_WRAP_OFF", null, null, null, null, null, currentTime));
                     }
                 }
             } else {
                 item.setChecked(true);
                 settings2.prefs.edit().putBoolean("codewrap", true).apply();
-                if (k_2.p("CODE_WRAP_ON")) {
+                if (Utils.isEmptyString("CODE_WRAP_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
-                    g0.e_2 amplitudeClient = g0.a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long currentTime = System.currentTimeMillis();
-                    if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new g0.h_2(amplitudeClient, "CODE_WRAP_ON", null, null, null, null, null, currentTime));
+                    if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "CODE_WRAP_ON", null, null, null, null, null, currentTime));
                     }
                 }
             }
@@ -959,13 +962,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // The editor activity is closed once the quick-access settings screen is launched.
             activity2.finish();
 
-            if (k_2.p("QAB " + settings2.getLanguageName())) {
+            if (Utils.isEmptyString("QAB " + settings2.getLanguageName())) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                g0.e_2 amplitudeClient = g0.a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
-                if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new g0.h_2(amplitudeClient, "QAB " + settings2.getLanguageName(), null, null, null, null, null, currentTime));
+                if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "QAB " + settings2.getLanguageName(), null, null, null, null, null, currentTime));
                 }
             }
         } else if (item.getItemId() == R.id.helpintranslation) {

@@ -58,7 +58,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import c0.k_2;
+import analytics.Analytics;
+import analytics.AnalyticsClient;
+import analytics.AnalyticsEvent;
+import com.amplitude.api.Utils;
 
 import callback.DrawerListener;
 
@@ -75,9 +78,6 @@ import com.squareup.picasso.RequestCreator;
 
 import database.DatabaseHelper;
 import database.FileHelper;
-
-import g0.e_2;
-import g0.h_2;
 
 import app.compiler.model.DialogLanguage;
 
@@ -297,15 +297,15 @@ public class FragmentIdeDrawer extends BaseFragment
                         listener.showFile(file);
 
                         String options1 = languageSettings.getLanguageName();
-                        e_2 analytics = g0.a_2.a();
+                        AnalyticsClient analytics = Analytics.getInstance();
                         long timestamp = System.currentTimeMillis();
 
                         // The event name is the language name. A null or blank name is logged as
                         // an error and no event is sent.
-                        if (k_2.p(options1)) {
+                        if (Utils.isEmptyString(options1)) {
                             Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                        } else if (analytics.c("logEvent()")) {
-                            analytics.i(new h_2(analytics, options1, null, null, null, null, null, timestamp));
+                        } else if (analytics.contextAndApiKeySet("logEvent()")) {
+                            analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
                         }
                     }
 
@@ -378,13 +378,13 @@ public class FragmentIdeDrawer extends BaseFragment
                 languageDialog.show();
 
                 String options1 = "CHANGE_LANGUAGE";
-                e_2 analytics = g0.a_2.a();
+                AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (k_2.p(options1)) {
+                if (Utils.isEmptyString(options1)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                } else if (analytics.c("logEvent()")) {
-                    analytics.i(new h_2(analytics, options1, null, null, null, null, null, timestamp));
+                } else if (analytics.contextAndApiKeySet("logEvent()")) {
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
                 }
 
             }
@@ -398,13 +398,13 @@ public class FragmentIdeDrawer extends BaseFragment
                 dialogCreateFile.show();
 
                 String options1 = "NEW_FILE";
-                e_2 analytics = g0.a_2.a();
+                AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (k_2.p(options1)) {
+                if (Utils.isEmptyString(options1)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                } else if (analytics.c("logEvent()")) {
-                    analytics.i(new h_2(analytics, options1, null, null, null, null, null, timestamp));
+                } else if (analytics.contextAndApiKeySet("logEvent()")) {
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
                 }
 
             }
@@ -418,13 +418,13 @@ public class FragmentIdeDrawer extends BaseFragment
                 startActivityForResult(intent, 1);
 
                 String options1 = "OPEN_FILE_CHOOSER";
-                e_2 analytics = g0.a_2.a();
+                AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (k_2.p(options1)) {
+                if (Utils.isEmptyString(options1)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                } else if (analytics.c("logEvent()")) {
-                    analytics.i(new h_2(analytics, options1, null, null, null, null, null, timestamp));
+                } else if (analytics.contextAndApiKeySet("logEvent()")) {
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
                 }
 
             }
@@ -441,13 +441,13 @@ public class FragmentIdeDrawer extends BaseFragment
                 startActivityForResult(intent, 1);
 
                 String options1 = "OPEN_RECENT_FILE_BROWSER";
-                e_2 analytics = g0.a_2.a();
+                AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (k_2.p(options1)) {
+                if (Utils.isEmptyString(options1)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                } else if (analytics.c("logEvent()")) {
-                    analytics.i(new h_2(analytics, options1, null, null, null, null, null, timestamp));
+                } else if (analytics.contextAndApiKeySet("logEvent()")) {
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
                 }
 
             }
@@ -633,13 +633,13 @@ public class FragmentIdeDrawer extends BaseFragment
 
             case R.id.lvRecentFileList:
                 String options = "RECENT_FILE_SELECTED";
-                e_2 analytics = g0.a_2.a();
+                AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (k_2.p(options)) {
+                if (Utils.isEmptyString(options)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                } else if (analytics.c("logEvent()")) {
-                    analytics.i(new h_2(analytics, options, null, null, null, null, null, timestamp));
+                } else if (analytics.contextAndApiKeySet("logEvent()")) {
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options, null, null, null, null, null, timestamp));
                 }
 
                 // body holds the file path stored by loadRecentFiles, and position indexes

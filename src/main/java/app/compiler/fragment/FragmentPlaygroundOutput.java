@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import util.FeatureFlags;
+import com.amplitude.api.Utils;
 
 import analytics.Analytics;
 import analytics.AnalyticsClient;
@@ -58,12 +58,12 @@ public class FragmentPlaygroundOutput extends BaseFragment {
       AnalyticsClient client = Analytics.getInstance();
       long timestamp = System.currentTimeMillis();
       boolean ready = false;
-      // The event is queued only when FeatureFlags.isEmpty returns false and the client reports
+      // The event is queued only when Utils.isEmptyString returns false and the client reports
       // itself initialized. Otherwise an error is logged or nothing is sent.
-      if (FeatureFlags.isEmpty("RATE_BUTTON_CLICKED")) {
+      if (Utils.isEmptyString("RATE_BUTTON_CLICKED")) {
         Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
       } else {
-        ready = client.isInitialized("logEvent()");
+        ready = client.contextAndApiKeySet("logEvent()");
       }
       if (ready) {
         client.runOnLogThread(new AnalyticsEvent(client, "RATE_BUTTON_CLICKED", null, null, null, null, null, timestamp));
@@ -82,10 +82,10 @@ public class FragmentPlaygroundOutput extends BaseFragment {
       AnalyticsClient client = Analytics.getInstance();
       long timestamp = System.currentTimeMillis();
       boolean ready = false;
-      if (FeatureFlags.isEmpty("blog closed")) {
+      if (Utils.isEmptyString("blog closed")) {
         Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
       } else {
-        ready = client.isInitialized("logEvent()");
+        ready = client.contextAndApiKeySet("logEvent()");
       }
       if (ready) {
         client.runOnLogThread(new AnalyticsEvent(client, "blog closed", null, null, null, null, null, timestamp));
@@ -197,10 +197,10 @@ public class FragmentPlaygroundOutput extends BaseFragment {
     boolean ready = false;
     // Same logging guard as in onClick, here for the "OUTPUT" event sent each time the view is
     // created.
-    if (FeatureFlags.isEmpty("OUTPUT")) {
+    if (Utils.isEmptyString("OUTPUT")) {
       Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
     } else {
-      ready = client.isInitialized("logEvent()");
+      ready = client.contextAndApiKeySet("logEvent()");
     }
     if (ready) {
       client.runOnLogThread(new AnalyticsEvent(client, "OUTPUT", null, null, null, null, null, timestamp));

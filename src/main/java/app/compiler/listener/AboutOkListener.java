@@ -6,7 +6,7 @@ import android.util.Log;
 import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
-import util.TextUtil;
+import com.amplitude.api.Utils;
 
 public final class AboutOkListener implements DialogInterface.OnClickListener {
 
@@ -18,14 +18,14 @@ public final class AboutOkListener implements DialogInterface.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         boolean valid;
         // ABOUT_OK is tracked only when the name is non-blank and the client accepts "logEvent()".
-        if (TextUtil.isBlank("ABOUT_OK")) {
+        if (Utils.isEmptyString("ABOUT_OK")) {
             Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             valid = false;
         } else {
-            valid = client.isValid("logEvent()");
+            valid = client.contextAndApiKeySet("logEvent()");
         }
         if (valid) {
-            client.track(new AnalyticsEvent(client, "ABOUT_OK", null, null, null, null, null, currentTimeMillis));
+            client.runOnLogThread(new AnalyticsEvent(client, "ABOUT_OK", null, null, null, null, null, currentTimeMillis));
         }
     }
 }

@@ -9,7 +9,7 @@ import app.compiler.fragment.FragmentIdeDrawer;
 import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
-import util.TextUtil;
+import com.amplitude.api.Utils;
 
 /**
  * Persists the selected font size, then recreates the activity.
@@ -34,15 +34,15 @@ public final class DrawerFontSizeListener implements DialogInterface.OnClickList
         AnalyticsClient client = Analytics.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         boolean valid;
-        // valid is false unless the name is non-blank and client.isValid accepts "logEvent()".
-        if (TextUtil.isBlank("Font_size_setting")) {
+        // valid is false unless the name is non-blank and client.contextAndApiKeySet accepts "logEvent()".
+        if (Utils.isEmptyString("Font_size_setting")) {
             Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             valid = false;
         } else {
-            valid = client.isValid("logEvent()");
+            valid = client.contextAndApiKeySet("logEvent()");
         }
         if (valid) {
-            client.track(new AnalyticsEvent(client, "Font_size_setting", null, null, null, null, null, currentTimeMillis));
+            client.runOnLogThread(new AnalyticsEvent(client, "Font_size_setting", null, null, null, null, null, currentTimeMillis));
         }
     }
 }

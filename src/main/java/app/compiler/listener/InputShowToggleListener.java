@@ -8,7 +8,7 @@ import app.compiler.fragment.FragmentCodeEditor;
 import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
-import util.TextUtil;
+import com.amplitude.api.Utils;
 
 /**
  * Fired when the show-input toggle switch changes state.
@@ -34,25 +34,25 @@ public final class InputShowToggleListener implements CompoundButton.OnCheckedCh
         if (isChecked) {
             AnalyticsClient client = Analytics.getInstance();
             long currentTimeMillis = System.currentTimeMillis();
-            if (TextUtil.isBlank("INPUT_SHOW_ALWAYS_ON")) {
+            if (Utils.isEmptyString("INPUT_SHOW_ALWAYS_ON")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                valid = client.isValid("logEvent()");
+                valid = client.contextAndApiKeySet("logEvent()");
             }
             if (valid) {
                 // The timestamp is taken before validation, not at send time.
-                client.track(new AnalyticsEvent(client, "INPUT_SHOW_ALWAYS_ON", null, null, null, null, null, currentTimeMillis));
+                client.runOnLogThread(new AnalyticsEvent(client, "INPUT_SHOW_ALWAYS_ON", null, null, null, null, null, currentTimeMillis));
             }
         } else {
             AnalyticsClient client = Analytics.getInstance();
             long currentTimeMillis = System.currentTimeMillis();
-            if (TextUtil.isBlank("INPUT_SHOW_ALWAYS_OFF")) {
+            if (Utils.isEmptyString("INPUT_SHOW_ALWAYS_OFF")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                valid = client.isValid("logEvent()");
+                valid = client.contextAndApiKeySet("logEvent()");
             }
             if (valid) {
-                client.track(new AnalyticsEvent(client, "INPUT_SHOW_ALWAYS_OFF", null, null, null, null, null, currentTimeMillis));
+                client.runOnLogThread(new AnalyticsEvent(client, "INPUT_SHOW_ALWAYS_OFF", null, null, null, null, null, currentTimeMillis));
             }
         }
     }

@@ -131,9 +131,9 @@ public final class MultiTaskCallback implements
                     AnalyticsClient analytics = Analytics.getInstance();
                     // The token becomes the analytics user id only when the client accepts
                     // "setUserId()". It always becomes the crash-reporting user id.
-                    if (analytics.isValid("setUserId()")) {
+                    if (analytics.contextAndApiKeySet("setUserId()")) {
                         AnalyticsUserEvent userEvent = new AnalyticsUserEvent(analytics, analytics, token);
-                        analytics.track(userEvent);
+                        analytics.runOnLogThread(userEvent);
                     }
 
                     CompilerApplication.instance.crashlytics.setUserId(token);

@@ -10,7 +10,7 @@ import app.common.PreferenceStore;
 import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
-import util.TextUtil;
+import com.amplitude.api.Utils;
 
 /**
  * Fired when the "save input" checkbox changes state.
@@ -35,13 +35,13 @@ public final class SaveInputToggleListener implements CompoundButton.OnCheckedCh
         if (isChecked) {
             AnalyticsClient client = Analytics.getInstance();
             long currentTimeMillis = System.currentTimeMillis();
-            if (TextUtil.isBlank("SAVE_INPUT_ON")) {
+            if (Utils.isEmptyString("SAVE_INPUT_ON")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                valid = client.isValid("logEvent()");
+                valid = client.contextAndApiKeySet("logEvent()");
             }
             if (valid) {
-                client.track(new AnalyticsEvent(client, "SAVE_INPUT_ON", null, null, null, null, null, currentTimeMillis));
+                client.runOnLogThread(new AnalyticsEvent(client, "SAVE_INPUT_ON", null, null, null, null, null, currentTimeMillis));
             }
             // When enabled, the current input is saved right away. A null Editable skips the save.
             if (input.getText() != null)
@@ -52,13 +52,13 @@ public final class SaveInputToggleListener implements CompoundButton.OnCheckedCh
             editor.settings2.saveInput("");
             AnalyticsClient client = Analytics.getInstance();
             long currentTimeMillis = System.currentTimeMillis();
-            if (TextUtil.isBlank("SAVE_INPUT_OFF")) {
+            if (Utils.isEmptyString("SAVE_INPUT_OFF")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
-                valid = client.isValid("logEvent()");
+                valid = client.contextAndApiKeySet("logEvent()");
             }
             if (valid) {
-                client.track(new AnalyticsEvent(client, "SAVE_INPUT_OFF", null, null, null, null, null, currentTimeMillis));
+                client.runOnLogThread(new AnalyticsEvent(client, "SAVE_INPUT_OFF", null, null, null, null, null, currentTimeMillis));
             }
         }
     }

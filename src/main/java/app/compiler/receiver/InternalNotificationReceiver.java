@@ -8,11 +8,10 @@ import android.util.Log;
 
 import app.compiler.activity.ActivityIde;
 
-import c0.k_2;
-
-import g0.a_2;
-import g0.e_2;
-import g0.h_2;
+import analytics.Analytics;
+import analytics.AnalyticsClient;
+import analytics.AnalyticsEvent;
+import com.amplitude.api.Utils;
 
 import app.common.FeedbackUtils;
 
@@ -43,16 +42,16 @@ public class InternalNotificationReceiver extends BroadcastReceiver {
                     // from here.
                     startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     this.context.startActivity(startIntent);
-                    e_2 amplitudeClient = a_2.a();
+                    AnalyticsClient amplitudeClient = Analytics.getInstance();
                     long eventTimeMillis = System.currentTimeMillis();
                     String eventType = "NOTIFICATION_SIMPLE_CLICKED";
 
                     // Each branch logs its event stamped with the current time. The event is
-                    // queued only when amplitudeClient.c("logEvent()") returns true.
-                    if (k_2.p(eventType)) {
+                    // queued only when amplitudeClient.contextAndApiKeySet("logEvent()") returns true.
+                    if (Utils.isEmptyString(eventType)) {
                         Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                    } else if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new h_2(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
+                    } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
                     }
 
                     break;
@@ -63,14 +62,14 @@ public class InternalNotificationReceiver extends BroadcastReceiver {
                         FeedbackUtils.openStoreListing(this.context, this.intent.getStringExtra("url_of_apk"));
                     }
 
-                    amplitudeClient = a_2.a();
+                    amplitudeClient = Analytics.getInstance();
                     eventTimeMillis = System.currentTimeMillis();
                     eventType = "NOTIFICATION_APP_UPDATE_CLICKED";
 
-                    if (k_2.p(eventType)) {
+                    if (Utils.isEmptyString(eventType)) {
                         Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                    } else if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new h_2(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
+                    } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
                     }
                     break;
                 case "UPDATE":
@@ -82,38 +81,38 @@ public class InternalNotificationReceiver extends BroadcastReceiver {
                     // when the extra is not an int.
                     this.notificationManager.cancel(this.intent.getIntExtra("notificationId", 0));
 
-                    amplitudeClient = a_2.a();
+                    amplitudeClient = Analytics.getInstance();
                     eventTimeMillis = System.currentTimeMillis();
                     eventType = "NOTIFICATION_UPDATE_CLICKED";
 
-                    if (k_2.p(eventType)) {
+                    if (Utils.isEmptyString(eventType)) {
                         Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                    } else if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new h_2(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
+                    } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
                     }
                     break;
                 case "LATER":
                     this.notificationManager.cancel(this.intent.getIntExtra("notificationId", 0));
 
-                    amplitudeClient = a_2.a();
+                    amplitudeClient = Analytics.getInstance();
                     eventTimeMillis = System.currentTimeMillis();
                     eventType = "NOTIFICATION_LATER_CLICKED";
 
-                    if (k_2.p(eventType)) {
+                    if (Utils.isEmptyString(eventType)) {
                         Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                    } else if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new h_2(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
+                    } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
                     }
                     break;
                 case "SHOW_WEBPAGE":
-                    amplitudeClient = a_2.a();
+                    amplitudeClient = Analytics.getInstance();
                     eventTimeMillis = System.currentTimeMillis();
                     eventType = "NOTIFICATION_SHOW_WEBPAGE_CLICKED";
 
-                    if (k_2.p(eventType)) {
+                    if (Utils.isEmptyString(eventType)) {
                         Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                    } else if (amplitudeClient.c("logEvent()")) {
-                        amplitudeClient.i(new h_2(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
+                    } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                        amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
                     }
 
                     // The event is logged before anything opens. Without a "url" extra no activity

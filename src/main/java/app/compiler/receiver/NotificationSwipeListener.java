@@ -6,11 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import c0.k_2;
-
-import g0.a_2;
-import g0.e_2;
-import g0.h_2;
+import analytics.Analytics;
+import analytics.AnalyticsClient;
+import analytics.AnalyticsEvent;
+import com.amplitude.api.Utils;
 
 /**
  * Logs a swipe-dismiss event for SIMPLE, APP_UPDATE and SHOW_WEBPAGE. Unlike the tap receiver, no
@@ -23,39 +22,39 @@ public class NotificationSwipeListener extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         switch (intent.getAction()) {
             case "SIMPLE":
-                e_2 amplitudeClient = a_2.a();
+                AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long eventTimeMillis = System.currentTimeMillis();
                 String eventType = "NOTIFICATION_SIMPLE_SWIPED";
 
                 // Same guard as the tap receiver: the event is queued only when
-                // amplitudeClient.c("logEvent()") returns true.
-                if (k_2.p(eventType)) {
+                // amplitudeClient.contextAndApiKeySet("logEvent()") returns true.
+                if (Utils.isEmptyString(eventType)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                } else if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new h_2(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
+                } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
                 }
                 break;
             case "APP_UPDATE":
-                amplitudeClient = a_2.a();
+                amplitudeClient = Analytics.getInstance();
                 eventTimeMillis = System.currentTimeMillis();
                 eventType = "NOTIFICATION_APP_UPDATE_SWIPED";
 
-                if (k_2.p(eventType)) {
+                if (Utils.isEmptyString(eventType)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                } else if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new h_2(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
+                } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
                 }
                 break;
             case "SHOW_WEBPAGE":
 
-                amplitudeClient = a_2.a();
+                amplitudeClient = Analytics.getInstance();
                 eventTimeMillis = System.currentTimeMillis();
                 eventType = "NOTIFICATION_SHOW_WEBPAGE_SWIPED";
 
-                if (k_2.p(eventType)) {
+                if (Utils.isEmptyString(eventType)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
-                } else if (amplitudeClient.c("logEvent()")) {
-                    amplitudeClient.i(new h_2(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
+                } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, eventType, null, null, null, null, null, eventTimeMillis));
                 }
                 break;
         }

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import com.google.android.gms.tasks.Task;
 import tasks.ResultSource;
 
-import util.FeatureFlags;
+import com.amplitude.api.Utils;
 
 /**
  * Turns the "message" object of each push data payload into a notification. When the server
@@ -194,15 +194,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         AnalyticsClient simpleClient = Analytics.getInstance();
                         long simpleTime = System.currentTimeMillis();
                         boolean simpleReady;
-                        // The delivery is logged only when FeatureFlags.isEmpty returns false for
+                        // The delivery is logged only when Utils.isEmptyString returns false for
                         // the event name and the client reports ready. The timestamp is taken
                         // before these checks.
-                        if (FeatureFlags.isEmpty("DELIVERED_SIMPLE_NOTIFICATION")) {
+                        if (Utils.isEmptyString("DELIVERED_SIMPLE_NOTIFICATION")) {
                             Log.e("com.amplitude.api.AmplitudeClient",
                                     "Argument eventType cannot be null or blank in logEvent()");
                             simpleReady = false;
                         } else {
-                            simpleReady = simpleClient.checkReady("logEvent()");
+                            simpleReady = simpleClient.contextAndApiKeySet("logEvent()");
                         }
                         if (simpleReady) {
                             simpleClient.runOnLogThread(new AnalyticsEvent(simpleClient, "DELIVERED_SIMPLE_NOTIFICATION", null, null, null, null, null,
@@ -228,12 +228,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                             AnalyticsClient webpageClient = Analytics.getInstance();
                             long webpageTime = System.currentTimeMillis();
                             boolean webpageReady;
-                            if (FeatureFlags.isEmpty("DELIVERED_SHOW_WEBPAGE_NOTIFICATION")) {
+                            if (Utils.isEmptyString("DELIVERED_SHOW_WEBPAGE_NOTIFICATION")) {
                                 Log.e("com.amplitude.api.AmplitudeClient",
                                         "Argument eventType cannot be null or blank in logEvent()");
                                 webpageReady = false;
                             } else {
-                                webpageReady = webpageClient.checkReady("logEvent()");
+                                webpageReady = webpageClient.contextAndApiKeySet("logEvent()");
                             }
                             if (webpageReady) {
                                 webpageClient.runOnLogThread(new AnalyticsEvent(webpageClient, "DELIVERED_SHOW_WEBPAGE_NOTIFICATION", null, null, null, null, null,

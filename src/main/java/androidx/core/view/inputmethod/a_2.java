@@ -10,7 +10,9 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g0.k_2;
+import analytics.Analytics;
+import analytics.AnalyticsClient;
+import analytics.AnalyticsUserEvent;
 
 // Shared callback holder: q is the target object, p the kind of callback it was made for.
 public final class a_2 implements OnCompleteListener, SuccessContinuation {
@@ -40,10 +42,10 @@ public final class a_2 implements OnCompleteListener, SuccessContinuation {
                 String topic = topics[i2];
                 FirebaseMessaging.c().j.onSuccessTask(new androidx.constraintlayout.core.state.a_2(topic));
             }
-            g0.e_2 analytics = g0.a_2.a();
-            // The user id is set only when c("setUserId()") returns true.
-            if (analytics.c("setUserId()")) {
-                analytics.i(new k_2(analytics, analytics, str));
+            AnalyticsClient analytics = Analytics.getInstance();
+            // The user id is set only when contextAndApiKeySet("setUserId()") returns true.
+            if (analytics.contextAndApiKeySet("setUserId()")) {
+                analytics.runOnLogThread(new AnalyticsUserEvent(analytics, analytics, str));
             }
             CompilerApplication.instance.crashlytics.a(str);
         }
