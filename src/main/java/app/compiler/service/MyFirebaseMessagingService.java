@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.android.gms.tasks.Task;
-import tasks.ResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.amplitude.api.Utils;
 
@@ -106,9 +106,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         if (provider != null) {
             tokenResult = provider.getTokenTask();
         } else {
-            ResultSource source = new ResultSource<>();
+            TaskCompletionSource source = new TaskCompletionSource<>();
             messaging.h.execute(new c_2(2, messaging, source));
-            tokenResult = source.result;
+            tokenResult = source.getTask();
         }
         tokenResult.addOnCompleteListener(new MultiTaskCallback(2, this));
     }

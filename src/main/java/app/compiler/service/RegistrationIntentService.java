@@ -14,7 +14,7 @@ import app.common.PreferenceStore;
 import instanceid.InstanceIdProvider;
 
 import com.google.android.gms.tasks.Task;
-import tasks.ResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Requests the messaging token on the IntentService worker thread and passes the result to a_2
@@ -44,9 +44,9 @@ public class RegistrationIntentService extends IntentService
             if (provider != null) {
                 tokenResult = provider.getTokenTask();
             } else {
-                ResultSource source = new ResultSource<>();
+                TaskCompletionSource source = new TaskCompletionSource<>();
                 messaging.h.execute(new c_2(2, messaging, source));
-                tokenResult = source.result;
+                tokenResult = source.getTask();
             }
             tokenResult.addOnCompleteListener(new a_2(2, this));
         } 
