@@ -1,11 +1,18 @@
 package tracking;
 
-import j2.w1_2;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-/** Stand-in: Firebase Analytics' event queue ({@link w1_2}) under the name RunClickListener uses. */
-public final class Tracker extends w1_2 {
+/**
+ * Stand-in for Firebase Analytics' event queue (not served here): enqueue runs a queued logEvent
+ * call; the events logged so far are kept in {@code events}, nothing is sent.
+ */
+public final class Tracker {
+
+    public final List<TrackEventRequest> events = Collections.synchronizedList(new ArrayList<>());
 
     public void enqueue(TrackEventRequest request) {
-        b(request);
+        request.run();
     }
 }

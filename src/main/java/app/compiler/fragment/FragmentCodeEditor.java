@@ -90,10 +90,11 @@ import com.google.firebase.auth.FirebaseUser;
 import h5.l_2;
 import h5.m;
 
-import j2.o1_2;
-import j2.w1_2;
 
 import j5.d_2;
+
+import tracking.TrackEventRequest;
+import tracking.Tracker;
 
 import z4.e_2;
 import z4.i_2;
@@ -449,8 +450,8 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             if (hasNetwork) {
                 Bundle bundle = new Bundle();
                 bundle.putString("language", settings2.getLanguageName());
-                w1_2 tracker = CompilerApplication.instance.analytics.a;
-                tracker.b(new o1_2(tracker, null, "Run", bundle, false));
+                Tracker tracker = CompilerApplication.instance.analytics.tracker;
+                tracker.enqueue(new TrackEventRequest(tracker, null, "Run", bundle, false));
                 // A language position of -1 means no language is selected. The run is then skipped
                 // with no message, although the "Run" analytics event has already been sent.
                 if (settings2.getLanguagePosition() != -1) {
@@ -856,8 +857,8 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 bundle.putString("method", "Editor");
                 bundle.putString("content", SyntaxRegistry.languages[settings2.getLanguagePosition()].name);
                 bundle.putString("content_type", "code");
-                w1_2 tracker = CompilerApplication.instance.analytics.a;
-                tracker.b(new o1_2(tracker, null, "SHARE", bundle, false));
+                Tracker tracker = CompilerApplication.instance.analytics.tracker;
+                tracker.enqueue(new TrackEventRequest(tracker, null, "SHARE", bundle, false));
             }
 
             if (Utils.isEmptyString("SHARE")) {
@@ -980,8 +981,8 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             activity2.startActivity(viewIntent);
             Bundle bundle = new Bundle();
             bundle.putString("language", Locale.getDefault().getISO3Language());
-            w1_2 tracker = CompilerApplication.instance.analytics.a;
-            tracker.b(new o1_2(tracker, null, "Translation", bundle, false));
+            Tracker tracker = CompilerApplication.instance.analytics.tracker;
+            tracker.enqueue(new TrackEventRequest(tracker, null, "Translation", bundle, false));
         }
         return super.onOptionsItemSelected(item);
     }
