@@ -7,18 +7,16 @@ import androidx.multidex.MultiDexApplication;
 
 import app.compiler.network.ApiRepository;
 
-import b4.d_2;
-
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import h6.a_2;
-
-import m4.f;
 
 public class CompilerApplication extends MultiDexApplication {
     public static CompilerApplication instance;
     public FirebaseAnalytics analytics;
-    public f crashlytics;
+    public FirebaseCrashlytics crashlytics;
     public ApiRepository apiRepository;
 
     @Override
@@ -30,8 +28,8 @@ public class CompilerApplication extends MultiDexApplication {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        d_2 firebase = d_2.e();
-        f crashlytics = firebase.c(f.class);
+        FirebaseApp firebase = FirebaseApp.getInstance();
+        FirebaseCrashlytics crashlytics = firebase.get(FirebaseCrashlytics.class);
         if (crashlytics != null) {
             this.crashlytics = crashlytics;
         } else {

@@ -11,12 +11,12 @@ import app.compiler.activity.RatingActivityNew;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsController;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.WriteToLogTask;
 
 import okhttp3.Response;
-
-import q4.p_2;
-import q4.s_2;
-import q4.w_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,14 +63,15 @@ public final class RatingCallback implements Callback<Object> {
         dialog.show();
       }
     } else {
-      m4.f crashlytics = CompilerApplication.instance.crashlytics;
+      FirebaseCrashlytics crashlytics = CompilerApplication.instance.crashlytics;
       String statusCode = String.valueOf(rawResponse.code());
-      w_2 core = crashlytics.a;
+      CrashlyticsCore core = crashlytics.core;
       core.getClass();
-      // Milliseconds since core.d, handed with the status string to the controller's executor.
-      long elapsed = System.currentTimeMillis() - core.d;
-      s_2 controller = core.g;
-      controller.e.a(new p_2(controller, elapsed, statusCode));
+      // Milliseconds since core.startTime, handed with the status string to the controller's
+      // executor.
+      long elapsed = System.currentTimeMillis() - core.startTime;
+      CrashlyticsController controller = core.controller;
+      controller.backgroundWorker.submit(new WriteToLogTask(controller, elapsed, statusCode));
       RatingActivityNew activity2 = this.activity;
       FeedbackUtils.showRatingSnackbar(activity2, activity2.getString(R.string.msg_error));
     }

@@ -47,7 +47,7 @@ public final class a_2 implements OnCompleteListener, SuccessContinuation {
             if (analytics.contextAndApiKeySet("setUserId()")) {
                 analytics.runOnLogThread(new AnalyticsUserEvent(analytics, analytics, str));
             }
-            CompilerApplication.instance.crashlytics.a(str);
+            CompilerApplication.instance.crashlytics.setUserId(str);
         }
     }
 

@@ -1,31 +1,30 @@
-package b4;
+package com.google.firebase;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for FirebaseApp (not served here), under its shrunk name: the default app, which
- * hands out one instance of each component class asked for (made on first request).
- * e() = getInstance, c(Class) = get.
+ * Stand-in for FirebaseApp (not served here): the default app, which hands out one instance of
+ * each component class asked for (made on first request).
  */
-public final class d_2 {
+public final class FirebaseApp {
 
-    private static d_2 instance;
+    private static FirebaseApp instance;
 
     private final Map<Class<?>, Object> components = new HashMap<>();
 
-    private d_2() {
+    private FirebaseApp() {
     }
 
-    public static synchronized d_2 e() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            instance = new d_2();
+            instance = new FirebaseApp();
         }
         return instance;
     }
 
     /** The app's instance of the component, or null when the class cannot be made. */
-    public synchronized <T> T c(Class<T> type) {
+    public synchronized <T> T get(Class<T> type) {
         Object component = components.get(type);
         if (component == null) {
             try {
