@@ -1,5 +1,5 @@
-package providers;
+package com.google.firebase.inject;
 
 /** Stand-in for Firebase's component provider type (not served here). */
-public interface ServiceProvider<T> {
+public interface Provider<T> {
 }
