@@ -2,7 +2,7 @@ package tasks;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.Map;
 
@@ -13,10 +13,10 @@ import java.util.Map;
  */
 public final class FetchContinuation implements Continuation<Map<String, String>, Task<Map<String, String>>> {
 
-    public final a_2 fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
     public final long minimumFetchIntervalSeconds;
 
-    public FetchContinuation(a_2 fetchHandler, long minimumFetchIntervalSeconds) {
+    public FetchContinuation(ConfigFetchHandler fetchHandler, long minimumFetchIntervalSeconds) {
         this.fetchHandler = fetchHandler;
         this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
     }
@@ -29,9 +29,9 @@ public final class FetchContinuation implements Continuation<Map<String, String>
                     && now - fetchHandler.lastFetchTimeMillis < minimumFetchIntervalSeconds * 1000L) {
                 return cached;
             }
-            fetchHandler.e.put(fetchHandler.defaults);
+            fetchHandler.fetchedConfigsCache.put(fetchHandler.defaults);
             fetchHandler.lastFetchTimeMillis = now;
         }
-        return fetchHandler.e.b();
+        return fetchHandler.fetchedConfigsCache.get();
     }
 }

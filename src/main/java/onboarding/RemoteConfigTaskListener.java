@@ -2,7 +2,7 @@ package onboarding;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Listener of the remote config fetch in OnBoardingActivity, chosen by its int; only 1 is used:
@@ -11,15 +11,15 @@ import config.RemoteConfig;
 public final class RemoteConfigTaskListener implements OnSuccessListener {
 
     public final int type;
-    public final RemoteConfig config;
+    public final FirebaseRemoteConfig config;
 
-    public RemoteConfigTaskListener(int type, RemoteConfig config) {
+    public RemoteConfigTaskListener(int type, FirebaseRemoteConfig config) {
         this.type = type;
         this.config = config;
     }
 
     @Override
     public void onSuccess(Object result) {
-        config.a();
+        config.activate();
     }
 }

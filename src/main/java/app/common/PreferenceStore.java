@@ -5,20 +5,22 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.compiler.R;
-import helpers.PreferenceHelper;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import languages.LanguageInfo;
 
 import java.util.Arrays;
 
 public final class PreferenceStore {
     public final SharedPreferences prefs;
-    public final PreferenceHelper languages;
+    public final FirebaseRemoteConfig remoteConfig;
 
     @SuppressLint({ "CommitPrefEdits" })
     public PreferenceStore(Context context) {
         // Mode 0 is MODE_PRIVATE.
         this.prefs = context.getSharedPreferences(context.getString(R.string.default_preference), 0);
-        this.languages = PreferenceHelper.getInstance();
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 
     public Boolean getInputCheckbox() {

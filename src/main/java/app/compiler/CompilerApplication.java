@@ -10,8 +10,7 @@ import app.compiler.network.ApiRepository;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-
-import h6.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public class CompilerApplication extends MultiDexApplication {
     public static CompilerApplication instance;
@@ -43,6 +42,6 @@ public class CompilerApplication extends MultiDexApplication {
         Context context = getApplicationContext();
         String PREFERENCE_NAME = context.getString(R.string.default_preference);
         context.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
-        a_2.d();
+        FirebaseRemoteConfig.getInstance();
     }
 }

@@ -8,7 +8,7 @@ import annotation.Marker;
 
 import app.compiler.R;
 
-import preference.PreferenceHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 @Marker
 public final class AppPreferences
@@ -27,7 +27,7 @@ public final class AppPreferences
     public AppPreferences(Activity activity)
     {
         SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getString(R.string.default_preference), Context.MODE_PRIVATE);
-        PreferenceHelper.initialize();
+        FirebaseRemoteConfig.getInstance();
         isNightModeEnabled = sharedPreferences.getBoolean("nightMode", true);
         isAutoSaveEnabled = sharedPreferences.getBoolean("autoSave", true);
         isCodeWrapEnabled = sharedPreferences.getBoolean("codewrap", true);

@@ -40,6 +40,7 @@ import static android.content.DialogInterface.BUTTON_NEUTRAL;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /** The IDE screen and its editor. */
 public class IdeTest extends AppTestBase {
@@ -250,9 +251,9 @@ public class IdeTest extends AppTestBase {
     @Test
     public void shareFeedbackAndAbout() {
         ActivityIde ide = startIdeWith("Java");
-        h6.a_2.d().active.put("compiler_share_message", "Try it!");
-        h6.a_2.d().active.put("compiler_showwhatsapp", "true");
-        h6.a_2.d().active.put("compiler_whatsapplink", "https://chat.example/group");
+        FirebaseRemoteConfig.getInstance().active.put("compiler_share_message", "Try it!");
+        FirebaseRemoteConfig.getInstance().active.put("compiler_showwhatsapp", "true");
+        FirebaseRemoteConfig.getInstance().active.put("compiler_whatsapplink", "https://chat.example/group");
         try {
             menu(ide, R.id.share);
             Intent send = shadowOf(ide).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -274,7 +275,7 @@ public class IdeTest extends AppTestBase {
             assertEquals("mailto:", mail.getDataString());
             assertFalse(ide.toolbar.getMenu().findItem(R.id.helpintranslation).isVisible());
         } finally {
-            h6.a_2.d().active.clear();
+            FirebaseRemoteConfig.getInstance().active.clear();
         }
     }
 

@@ -11,7 +11,7 @@ import app.binding.OnboardingBinding;
 import app.compiler.activity.ActivityIde;
 import app.compiler.activity.OnBoardingActivity;
 
-import config.PreferenceHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,11 +42,11 @@ public class OnboardingTest extends AppTestBase {
 
     @Test
     public void firstRunPagesToGetStartedAndLeavesForIde() throws InterruptedException {
-        PreferenceHelper.getInstance().reset();
+        FirebaseRemoteConfig.getInstance().reset();
         OnBoardingActivity activity = launch();
         OnboardingBinding b = activity.binding;
         // a network is connected: remote config fetched and activated
-        assertTrue(await(() -> !PreferenceHelper.getInstance().active.isEmpty(), 5000));
+        assertTrue(await(() -> !FirebaseRemoteConfig.getInstance().active.isEmpty(), 5000));
         // no trusted installer here: the integrity dialog stands and its uninstall button works
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -78,9 +78,9 @@ public class OnboardingTest extends AppTestBase {
         prefs().edit().putBoolean("firstTime", false).commit();
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-        PreferenceHelper.getInstance().reset();
+        FirebaseRemoteConfig.getInstance().reset();
         OnBoardingActivity activity = launch();
-        assertEquals(0, PreferenceHelper.getInstance().fetchHandler.lastFetchTimeMillis);
+        assertEquals(0, FirebaseRemoteConfig.getInstance().fetchHandler.lastFetchTimeMillis);
         assertEquals(View.VISIBLE, activity.binding.splashLayout.getVisibility());
         idle(1800);
         assertNull(started(activity));

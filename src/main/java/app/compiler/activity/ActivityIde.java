@@ -65,11 +65,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.assetpacks.CustomTabHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
-
-import config.PreferenceHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +103,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
     public boolean permissionGranted = false;
     public boolean rootListenerAttached = false;
     public FragmentIdeDrawer drawerFragment = null;
-    public PreferenceHelper reviewManager;
+    public FirebaseRemoteConfig remoteConfig;
     public PreferenceStore prefs2;
 
     /**
@@ -217,9 +216,9 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
                 .setBlurAlgorithm(new RenderScriptBlur(this))
                 .setBlurRadius(5F);
         setBlurVisible(false);
-        reviewManager = PreferenceHelper.getInstance();
-        reviewManager.initialize();
-        reviewManager.fetch().addOnCompleteListener(this, new CallbackHandler(INITIAL_INDEX, this));
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaults();
+        remoteConfig.fetch().addOnCompleteListener(this, new CallbackHandler(INITIAL_INDEX, this));
         AmplitudeClient instance = Analytics.getInstance();
         instance.initialize(this, "YOUR_AMPLITUDE_API_KEY");
         Application app = getApplication();

@@ -20,8 +20,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.compiler.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import config.RemoteConfig;
 import app.binding.OnboardingBinding;
 import integrity.IntegrityChecker;
 import integrity.IntegrityState;
@@ -129,11 +130,11 @@ public class OnBoardingActivity extends BaseActivity {
         // Remote config is fetched only when some network reports connected. The interval below is
         // 10800 s, which is 3 hours.
         if (isConnected) {
-            RemoteConfig remoteConfig = RemoteConfig.getInstance();
-            remoteConfig.prepare();
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            remoteConfig.setDefaults();
             // Fetch the remote config with a minimum interval of 10800 seconds.
-            com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.fetchHandler;
-            fetchHandler.e.b().continueWithTask(fetchHandler.c, new FetchContinuation(fetchHandler, 10800L)).onSuccessTask(new d_2(8))
+            ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+            fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, 10800L)).onSuccessTask(new d_2(8))
                     .addOnSuccessListener(new RemoteConfigTaskListener(1, remoteConfig))
                     .addOnFailureListener(new androidx.constraintlayout.core.state.b_2(2));
         }

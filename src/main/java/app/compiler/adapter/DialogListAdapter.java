@@ -21,11 +21,10 @@ import app.ui.listeners.BaseActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import helper.PreferenceHelper;
-
 import java.util.ArrayList;
 
 import app.compiler.model.DialogLanguage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Language list that can be narrowed by typed text. allItems keeps the full list and items holds
@@ -117,10 +116,10 @@ public final class DialogListAdapter extends BaseAdapter implements Filterable {
         // The selected language is read from preferences on every bind. A row whose name equals
         // "languageName" gets the highlight colour.
         SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.default_preference), Context.MODE_PRIVATE);
-        PreferenceHelper.prepare();
+        FirebaseRemoteConfig.getInstance();
         String name = prefs.getString("languageName", null);
         if (name != null) {
-            PreferenceHelper.prepare();
+            FirebaseRemoteConfig.getInstance();
             // highlight the currently selected language
             if (items.get(position).name.equals(prefs.getString("languageName", null))) {
                 row.tvName.setBackgroundColor(ContextCompat.getColor(context, R.color.colorGrayBlueLightest));

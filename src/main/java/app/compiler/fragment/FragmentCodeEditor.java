@@ -86,6 +86,7 @@ import com.amplitude.api.Utils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import h5.l_2;
 import h5.m;
@@ -123,7 +124,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     public DialogListAdapter languageAdapter;
     public Dialog languageDialog;
     public MenuItem saveItem, irunItem, readModeItem;
-    public h6.a_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public File currentFile;
     public FileHelper fileTracker;
     public FileManager fileManager;
@@ -320,7 +321,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             i_2 userRef = e_2.a().b(user.x0());
             Context context = activity2;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.default_preference), 0);
-            h6.a_2.d();
+            FirebaseRemoteConfig.getInstance();
             sharedPreferences.getBoolean("nightMode", true);
             sharedPreferences.getBoolean("autoSave", true);
             sharedPreferences.getBoolean("codewrap", true);
@@ -618,7 +619,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "CODE", null, null, null, null, null, currentTime));
             }
         }
-        remoteConfig = h6.a_2.d();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         return rootView;
     }
 
@@ -823,7 +824,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             builder.setMessage(getString(R.string.compiler_message));
             builder.setPositiveButton(getString(R.string.Ok), new AboutOkListener());
             builder.setNegativeButton(getString(R.string.feedback), new FeedbackDialogListener(this, 0));
-            if (remoteConfig.c("compiler_showwhatsapp")) {
+            if (remoteConfig.getBoolean("compiler_showwhatsapp")) {
                 builder.setNeutralButton(R.string.join_whatsapp_group, new ShareDialogListener(this, 0));
             }
             builder.show();
@@ -847,7 +848,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // nothing is shared.
             if (settings2.getLanguagePosition() != -1) {
                 String text = SyntaxRegistry.languages[settings2.getLanguagePosition()].shareText
-                        + remoteConfig.f("compiler_share_message")
+                        + remoteConfig.getString("compiler_share_message")
                         + "\n" + etEditor.getCleanText();
                 Intent sendIntent = new Intent("android.intent.action.SEND");
                 sendIntent.setType("text/plain");
@@ -973,7 +974,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 }
             }
         } else if (item.getItemId() == R.id.helpintranslation) {
-            String translationUrl = remoteConfig.f("compiler_translation");
+            String translationUrl = remoteConfig.getString("compiler_translation");
             Intent viewIntent = new Intent("android.intent.action.VIEW");
             // NEW_TASK lets the browser open as its own task, separate from the editor.
             viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1019,7 +1020,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         // ISO3 codes are compared, so any English locale counts ("eng"). The translation item
         // shows only when remote config enables it and the device language is not English.
         boolean englishLang = Locale.getDefault().getISO3Language().equals(Locale.ENGLISH.getISO3Language());
-        if (remoteConfig.c("compiler_show_translation")) {
+        if (remoteConfig.getBoolean("compiler_show_translation")) {
             menu.findItem(R.id.helpintranslation).setVisible(!englishLang);
         } else {
             menu.findItem(R.id.helpintranslation).setVisible(false);

@@ -19,8 +19,6 @@ import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsUserEvent;
 
-import config.PreferenceHelper;
-
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -28,6 +26,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Callback shared by several async APIs ({@link OnSuccessListener},
@@ -59,9 +58,9 @@ public final class MultiTaskCallback implements
     public final void onSuccess(Object o) {
         switch (type) {
             case 1: {
-                PreferenceHelper helper = (PreferenceHelper) target;
-                // Type 1 ignores the success value and only resets the helper.
-                helper.reset();
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;
+                // Type 1 ignores the success value and only resets the remote config.
+                remoteConfig.reset();
                 break;
             }
         }
@@ -125,7 +124,7 @@ public final class MultiTaskCallback implements
                     // The token is stored in the preference file named by default_preference, in
                     // mode 0 (private), under "fcmtoken".
                     SharedPreferences sharedPreferences = base.getSharedPreferences(prefs, 0);
-                    PreferenceHelper.getInstance();
+                    FirebaseRemoteConfig.getInstance();
                     sharedPreferences.edit().putString("fcmtoken", token).apply();
 
                     AnalyticsClient analytics = Analytics.getInstance();

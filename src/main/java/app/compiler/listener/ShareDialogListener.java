@@ -7,8 +7,7 @@ import android.net.Uri;
 
 import app.compiler.fragment.FragmentCodeEditor;
 import app.compiler.fragment.FragmentIdeDrawer;
-
-import config.PreferenceHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class ShareDialogListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -26,7 +25,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0:
                 Context context = ((FragmentCodeEditor) fragment).activity2;
-                PreferenceHelper config = PreferenceHelper.getInstance();
+                FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
                 boolean showLink = config.getBoolean("compiler_showwhatsapp");
                 // The link opens only when the config flag read above is true. Otherwise the click
                 // does nothing.

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import app.compiler.activity.ActivityIde;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -27,10 +29,10 @@ public final class CallbackHandler
         final ActivityIde activity = (ActivityIde) field;
         final int initialIndex = ActivityIde.INITIAL_INDEX;
         activity.getClass();
-        // Only a successful task goes on to the review manager; a failed one is dropped.
+        // Only a successful task goes on to the remote config; a failed one is dropped.
         if (task.isSuccessful()) {
-          final h6.a_2 manager = activity.reviewManager;
-          manager.b().onSuccessTask(manager.c, new androidx.core.view.inputmethod.a_2(8, manager));
+          final FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
+          remoteConfig.fetch().onSuccessTask(remoteConfig.executor, new androidx.core.view.inputmethod.a_2(8, remoteConfig));
         }
         return;
       }

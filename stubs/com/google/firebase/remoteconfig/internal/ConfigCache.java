@@ -9,13 +9,12 @@ import java.util.Map;
 
 /**
  * Stand-in for Remote Config's cache of fetched values (not served here), kept in memory.
- * b() = get.
  */
 public final class ConfigCache {
 
     private Map<String, String> configs = Collections.emptyMap();
 
-    public synchronized Task<Map<String, String>> b() {
+    public synchronized Task<Map<String, String>> get() {
         return Tasks.forResult(configs);
     }
 

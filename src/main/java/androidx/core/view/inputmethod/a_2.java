@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import analytics.Analytics;
 import analytics.AnalyticsClient;
@@ -56,9 +57,9 @@ public final class a_2 implements OnCompleteListener, SuccessContinuation {
         // Only p == 8 is used: q is the remote config, activated after a successful fetch.
         switch (this.p) {
             default:
-                h6.a_2 helper = (h6.a_2) this.q;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.q;
                 Void obj2 = (Void) obj;
-                return helper.a();
+                return remoteConfig.activate();
         }
     }
 }

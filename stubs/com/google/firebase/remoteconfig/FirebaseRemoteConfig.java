@@ -1,7 +1,8 @@
-package h6;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -12,14 +13,11 @@ import java.util.concurrent.Executor;
 import tasks.FetchContinuation;
 
 /**
- * Stand-in for Firebase Remote Config (not served here), under its shrunk name. There is no
- * server: a fetch completes locally and brings the in-app defaults, activate makes the fetched
- * values the ones read, and until then the defaults are read. d() = getInstance, b() = fetch,
- * a() = activate, c(key) = getBoolean, f(key) = getString, c = the executor of chained steps
- * (runs them in place), fetchHandler = the fetch handler. {@code config.RemoteConfig} and the
- * {@code PreferenceHelper} names are subclasses, so one instance serves them all.
+ * Stand-in for Firebase Remote Config (not served here). There is no server: a fetch completes
+ * locally and brings the in-app defaults, activate makes the fetched values the ones read, and
+ * until then the defaults are read. executor runs chained steps in place.
  */
-public class a_2 {
+public final class FirebaseRemoteConfig {
 
     /** The keys the code reads, with their in-app default values. */
     public static final Map<String, String> DEFAULTS;
@@ -37,18 +35,22 @@ public class a_2 {
     /** Remote Config's default minimum time between two fetches (12 h). */
     public static final long DEFAULT_FETCH_INTERVAL_SECONDS = 43200L;
 
-    public final Executor c = Runnable::run;
+    private static FirebaseRemoteConfig instance;
+
+    public final Executor executor = Runnable::run;
     public final Map<String, String> defaults = Collections.synchronizedMap(new HashMap<>());
     public final Map<String, String> active = Collections.synchronizedMap(new HashMap<>());
-    public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler =
-            new com.google.firebase.remoteconfig.internal.a_2(c, defaults);
+    public final ConfigFetchHandler fetchHandler = new ConfigFetchHandler(executor, defaults);
 
-    protected a_2() {
+    private FirebaseRemoteConfig() {
         setDefaults();
     }
 
-    public static a_2 d() {
-        return helpers.PreferenceHelper.getInstance();
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig();
+        }
+        return instance;
     }
 
     /** Puts the in-app defaults in place. */
@@ -57,15 +59,15 @@ public class a_2 {
     }
 
     /** Fetches unless the last fetch is younger than the default interval. */
-    public Task<Void> b() {
-        return fetchHandler.e.b()
-                .continueWithTask(c, new FetchContinuation(fetchHandler, DEFAULT_FETCH_INTERVAL_SECONDS))
-                .onSuccessTask(c, fetched -> Tasks.forResult(null));
+    public Task<Void> fetch() {
+        return fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(executor, new FetchContinuation(fetchHandler, DEFAULT_FETCH_INTERVAL_SECONDS))
+                .onSuccessTask(executor, fetched -> Tasks.forResult(null));
     }
 
     /** Makes the fetched values the active ones; true when that changed them. */
-    public Task<Boolean> a() {
-        return fetchHandler.e.b().onSuccessTask(c, fetched -> {
+    public Task<Boolean> activate() {
+        return fetchHandler.fetchedConfigsCache.get().onSuccessTask(executor, fetched -> {
             synchronized (active) {
                 boolean changed = !fetched.isEmpty() && !fetched.equals(active);
                 if (changed) {
@@ -77,13 +79,21 @@ public class a_2 {
         });
     }
 
-    public boolean c(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(value(key));
     }
 
-    public String f(String key) {
+    public String getString(String key) {
         String value = value(key);
         return value == null ? "" : value;
+    }
+
+    /** Drops the fetched and the active values; the defaults stay. */
+    public Task<Void> reset() {
+        fetchHandler.fetchedConfigsCache.clear();
+        fetchHandler.lastFetchTimeMillis = 0;
+        active.clear();
+        return Tasks.forResult(null);
     }
 
     /** The active value, else the default, else null. */
