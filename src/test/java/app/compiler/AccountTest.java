@@ -30,7 +30,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import z4.e_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,11 +86,11 @@ public class AccountTest extends AppTestBase {
         ide.editorFragment.etEditor.setText(code);
         ide.findViewById(R.id.btnRun).performClick();
         idle(500);
-        Map<?, ?> codes = (Map<?, ?>) e_2.a().read("u7/codes");
+        Map<?, ?> codes = (Map<?, ?>) FirebaseDatabase.getInstance().read("u7/codes");
         assertEquals(1, codes.size());
         assertTrue(((Map<?, ?>) codes.values().iterator().next()).containsValue(code));
         shadowOf(ide).clickMenuItem(R.id.nightMode);
-        assertEquals("C", e_2.a().read("u7/languageName"));
+        assertEquals("C", FirebaseDatabase.getInstance().read("u7/languageName"));
 
         FragmentIdeDrawer later = (FragmentIdeDrawer) startIde().get().getSupportFragmentManager().findFragmentById(R.id.left_drawer);
         assertEquals("Ada Lovelace", later.tvName.getText().toString());

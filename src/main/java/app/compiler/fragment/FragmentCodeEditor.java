@@ -86,19 +86,18 @@ import com.amplitude.api.Utils;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.PushIdGenerator;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import h5.l_2;
-import h5.m;
-
-
-import j5.d_2;
 
 import tracking.TrackEventRequest;
 import tracking.Tracker;
-
-import z4.e_2;
-import z4.i_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -318,7 +317,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         // reference, whether or not the run itself goes ahead.
         FirebaseUser user = FirebaseAuth.getInstance().f;
         if (user != null) {
-            i_2 userRef = e_2.a().b(user.x0());
+            DatabaseReference userRef = FirebaseDatabase.getInstance().getReference(user.x0());
             Context context = activity2;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.default_preference), 0);
             FirebaseRemoteConfig.getInstance();
@@ -327,23 +326,22 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             sharedPreferences.getBoolean("codewrap", true);
             sharedPreferences.getString("fcmtoken", "");
             sharedPreferences.getString("languageName", null);
-            if (userRef.b.isEmpty()) {
-                m.b("codes");
+            if (userRef.path.isEmpty()) {
+                Validation.validateRootPathString("codes");
             } else {
-                m.a("codes");
+                Validation.validatePathString("codes");
             }
-            e5.i_2 codesPath = userRef.b.g(new e5.i_2("codes"));
-            e5.m repo = userRef.a;
-            d_2 defaultNode = d_2.f;
-            long timestamp = repo.b.b();
-            Random random = h5.h_2.a;
+            Path codesPath = userRef.path.child(new Path("codes"));
+            Repo repo = userRef.repo;
+            long timestamp = repo.serverClock.millis();
+            Random random = PushIdGenerator.randGen;
             String pushId;
             // Builds a 20 character push id: 8 characters of time followed by 12 random characters
-            synchronized (h5.h_2.class) {
-                // This comparison must happen before b is overwritten on the next line, or every
+            synchronized (PushIdGenerator.class) {
+                // This comparison must happen before lastPushTime is overwritten on the next line, or every
                 // call would look like a repeat of the same millisecond.
-                boolean sameTimestamp = timestamp == h5.h_2.b;
-                h5.h_2.b = timestamp;
+                boolean sameTimestamp = timestamp == PushIdGenerator.lastPushTime;
+                PushIdGenerator.lastPushTime = timestamp;
                 char[] timeChars = new char[8];
                 StringBuilder idBuilder = new StringBuilder(20);
                 // The timestamp is written as 8 base-64 digits, most significant first. For
@@ -355,14 +353,14 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 }
                 // After eight divisions by 64, the timestamp is zero only if it was below 64^8 =
                 // 2^48; that condition is what is passed on here.
-                l_2.c(timestamp == 0L);
+                Utilities.hardAssert(timestamp == 0L);
                 idBuilder.append(timeChars);
                 // Within the same millisecond the 12 stored digits are not redrawn but increased
                 // by one as a base-64 counter with carry: [..., 5, 63] becomes [..., 6, 0]. This
                 // keeps ids from one millisecond distinct and ascending.
                 if (sameTimestamp) {
                     for (int i = 11; i >= 0; i--) {
-                        int[] randomChars = h5.h_2.c;
+                        int[] randomChars = PushIdGenerator.lastRandChars;
                         int value = randomChars[i];
                         if (value != 63) {
                             randomChars[i] = value + 1;
@@ -374,25 +372,25 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                     // For a new millisecond, each digit is drawn fresh in 0..63, matching the
                     // 64-character alphabet.
                     for (int i = 0; i < 12; i++) {
-                        h5.h_2.c[i] = h5.h_2.a.nextInt(64);
+                        PushIdGenerator.lastRandChars[i] = PushIdGenerator.randGen.nextInt(64);
                     }
                 }
                 for (int i = 0; i < 12; i++) {
                     idBuilder.append("-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz"
-                            .charAt(h5.h_2.c[i]));
+                            .charAt(PushIdGenerator.lastRandChars[i]));
                 }
                 // The result is always 8 time characters plus 12 counter characters, so 20 is the
                 // expected length.
-                l_2.c(idBuilder.length() == 20);
+                Utilities.hardAssert(idBuilder.length() == 20);
                 pushId = idBuilder.toString();
             }
-            l5.b_2 childKey = l5.b_2.e(pushId);
-            z4.c_2 codeRef = new z4.c_2(repo, codesPath.h(childKey));
+            ChildKey childKey = ChildKey.fromString(pushId);
+            DatabaseReference codeRef = new DatabaseReference(repo, codesPath.child(childKey));
             HashMap<String, String> codeMap = new HashMap<>();
             // Each pushed entry maps epoch seconds to the code text; 1700000000123 ms is stored
             // under key "1700000000".
             codeMap.put(String.valueOf(System.currentTimeMillis() / 1000L), codeText);
-            codeRef.b(codeMap);
+            codeRef.setValue(codeMap);
         }
 
         if (rootView != null) {
@@ -629,7 +627,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         // reference, before the item is handled.
         FirebaseUser user = FirebaseAuth.getInstance().f;
         if (user != null) {
-            e_2.a().b(user.x0()).b(new AppPreferences(activity2));
+            FirebaseDatabase.getInstance().getReference(user.x0()).setValue(new AppPreferences(activity2));
         }
         if (item.getItemId() == R.id.editorFontSize) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);

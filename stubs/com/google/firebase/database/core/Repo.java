@@ -1,4 +1,4 @@
-package e5;
+package com.google.firebase.database.core;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -10,23 +10,23 @@ import java.util.Map;
  * Inner nodes are Maps; a Map value is stored as a tree, any other object as the map of its
  * declared fields.
  */
-public final class m {
+public final class Repo {
 
     /** The server clock; here the local one. */
-    public final Clock b = new Clock();
+    public final Clock serverClock = new Clock();
 
     private final Map<String, Object> root = new HashMap<>();
 
     public static final class Clock {
         /** The server time in milliseconds. */
-        public long b() {
+        public long millis() {
             return System.currentTimeMillis();
         }
     }
 
     /** Stores value at path, replacing the subtree that was there. */
     @SuppressWarnings("unchecked")
-    public synchronized void set(i_2 path, Object value) {
+    public synchronized void set(Path path, Object value) {
         Map<String, Object> node = root;
         for (String key : path.keys.subList(0, path.keys.size() - 1)) {
             Object child = node.get(key);
@@ -40,7 +40,7 @@ public final class m {
     }
 
     /** The value at path, or null. */
-    public synchronized Object get(i_2 path) {
+    public synchronized Object get(Path path) {
         Object node = root;
         for (String key : path.keys) {
             if (!(node instanceof Map)) {
