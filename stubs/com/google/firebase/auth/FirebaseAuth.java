@@ -23,12 +23,11 @@ public class FirebaseAuth {
 
     private static final FirebaseAuth instance = new FirebaseAuth();
 
-    /** The signed-in user, or null when signed out. */
-    public FirebaseUser f;
+    private FirebaseUser currentUser;
     /** The registered auth-state listeners. */
-    public final List<AuthStateListener> d = new CopyOnWriteArrayList<>();
+    public final List<AuthStateListener> authStateListeners = new CopyOnWriteArrayList<>();
     /** Runs the listener notifications on the main thread. */
-    public final Executor n = command -> new Handler(Looper.getMainLooper()).post(command);
+    public final Executor mainThreadExecutor = command -> new Handler(Looper.getMainLooper()).post(command);
 
     /** Told whenever the user signs in or out. */
     public interface AuthStateListener {
@@ -39,34 +38,39 @@ public class FirebaseAuth {
         return instance;
     }
 
+    /** The signed-in user, or null when signed out. */
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
     /**
      * Signs in with a Google credential. The ID token is a JWT: its payload's sub, name, email and
      * picture claims become the user's uid, name, e-mail and photo. A token that cannot be read
      * gives a failed task.
      */
-    public Task<AuthResult> c(GoogleAuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(GoogleAuthCredential credential) {
         try {
             String payload = credential.idToken.split("\\.")[1];
             JSONObject claims = new JSONObject(new String(Base64.decode(payload, Base64.URL_SAFE), StandardCharsets.UTF_8));
             String picture = claims.optString("picture", null);
-            f = new FirebaseUser(claims.getString("sub"), claims.optString("name", null),
+            currentUser = new FirebaseUser(claims.getString("sub"), claims.optString("name", null),
                     claims.optString("email", null), picture == null ? null : Uri.parse(picture));
         } catch (Exception e) {
             return Tasks.forException(e);
         }
         notifyListeners();
-        return Tasks.forResult(new AuthResult(f));
+        return Tasks.forResult(new AuthResult(currentUser));
     }
 
     /** Signs out. */
-    public void d() {
-        f = null;
+    public void signOut() {
+        currentUser = null;
         notifyListeners();
     }
 
     private void notifyListeners() {
-        for (AuthStateListener listener : d) {
-            n.execute(new a_2(this, listener));
+        for (AuthStateListener listener : authStateListeners) {
+            mainThreadExecutor.execute(new AuthStateNotification(this, listener));
         }
     }
 }

@@ -18,22 +18,22 @@ public class FirebaseUser {
     }
 
     /** The user id. */
-    public String x0() {
+    public String getUid() {
         return uid;
     }
 
     /** The display name. */
-    public String r0() {
+    public String getDisplayName() {
         return displayName;
     }
 
     /** The e-mail address. */
-    public String s0() {
+    public String getEmail() {
         return email;
     }
 
     /** The profile photo, or null. */
-    public Uri u0() {
+    public Uri getPhotoUrl() {
         return photoUrl;
     }
 }

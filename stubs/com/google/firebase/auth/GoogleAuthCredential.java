@@ -1,6 +1,6 @@
 package com.google.firebase.auth;
 
-/** Stand-in for Firebase Auth (not served here): a Google sign-in credential for FirebaseAuth.c. */
+/** Stand-in for Firebase Auth (not served here): a Google sign-in credential for FirebaseAuth.signInWithCredential. */
 public class GoogleAuthCredential {
 
     public final String idToken;

@@ -315,9 +315,9 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
 
         // For a signed-in user, every run first pushes the code under "codes" below that user's
         // reference, whether or not the run itself goes ahead.
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            DatabaseReference userRef = FirebaseDatabase.getInstance().getReference(user.x0());
+            DatabaseReference userRef = FirebaseDatabase.getInstance().getReference(user.getUid());
             Context context = activity2;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.default_preference), 0);
             FirebaseRemoteConfig.getInstance();
@@ -625,9 +625,9 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     public boolean onOptionsItemSelected(MenuItem item) {
         // On every menu selection a signed-in user's AppPreferences are written to their
         // reference, before the item is handled.
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            FirebaseDatabase.getInstance().getReference(user.x0()).setValue(new AppPreferences(activity2));
+            FirebaseDatabase.getInstance().getReference(user.getUid()).setValue(new AppPreferences(activity2));
         }
         if (item.getItemId() == R.id.editorFontSize) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);

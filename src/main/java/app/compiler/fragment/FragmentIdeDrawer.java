@@ -70,6 +70,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthStateNotification;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthCredential;
@@ -176,15 +177,15 @@ public class FragmentIdeDrawer extends BaseFragment
     public final void showSignedInUser(FirebaseUser firebaseUser) {
         tvEmail.setVisibility(View.VISIBLE);
         tvName.setVisibility(View.VISIBLE);
-        tvEmail.setText(firebaseUser.s0());
-        tvName.setText(firebaseUser.r0());
+        tvEmail.setText(firebaseUser.getEmail());
+        tvName.setText(firebaseUser.getDisplayName());
         ivSignout.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the button's space in the layout, so the drawer does not shift on
         // sign-in.
         btnSignin.setVisibility(View.INVISIBLE);
         // The shared instance takes its context from PicassoProvider.
         Picasso picasso = Picasso.get();
-        Uri uri = firebaseUser.u0();
+        Uri uri = firebaseUser.getPhotoUrl();
         RequestCreator requestCreator = picasso.load(uri);
 
         // Load the profile picture cropped to a circle.
@@ -332,7 +333,7 @@ public class FragmentIdeDrawer extends BaseFragment
                     // result is delivered to MultiTaskCallback on the activity.
                     String idToken = acct.getIdToken();
                     GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-                    firebaseAuth.c(credential).addOnCompleteListener(activity, new MultiTaskCallback(0, this));
+                    firebaseAuth.signInWithCredential(credential).addOnCompleteListener(activity, new MultiTaskCallback(0, this));
                 }
             }
         }
@@ -468,7 +469,7 @@ public class FragmentIdeDrawer extends BaseFragment
             case R.id.ivSignout:
                 // The Firebase session is signed out first, then the drawer is reset to its
                 // signed-out look.
-                FirebaseAuth.getInstance().d();
+                FirebaseAuth.getInstance().signOut();
                 tvEmail.setVisibility(View.INVISIBLE);
                 tvName.setVisibility(View.INVISIBLE);
                 ivSignout.setVisibility(View.INVISIBLE);
@@ -584,7 +585,7 @@ public class FragmentIdeDrawer extends BaseFragment
         googleSignInClient = GoogleSignIn.getClient(activity, googleSignInOptions);
 
         // A user still signed in from an earlier session is shown as soon as the view is created.
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             showSignedInUser(user);
         }
@@ -688,8 +689,8 @@ public class FragmentIdeDrawer extends BaseFragment
         super.onStart();
         // The listener is added in onStart and removed in onStop, so it is registered only while
         // the fragment is started.
-        firebaseAuth.d.add(authStateListener);
-        firebaseAuth.n.execute(new com.google.firebase.auth.a_2(firebaseAuth, authStateListener));
+        firebaseAuth.authStateListeners.add(authStateListener);
+        firebaseAuth.mainThreadExecutor.execute(new AuthStateNotification(firebaseAuth, authStateListener));
     }
 
     @Override
@@ -698,7 +699,7 @@ public class FragmentIdeDrawer extends BaseFragment
         NoOpAuthStateListener listener = authStateListener;
         // The null check covers stopping before onCreateView has created the listener.
         if (listener != null)
-            firebaseAuth.d.remove(listener);
+            firebaseAuth.authStateListeners.remove(listener);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.google.firebase.auth;
 
 /** Stand-in for Firebase Auth (not served here): tells one listener that the auth state changed. */
-public final class a_2 implements Runnable {
+public final class AuthStateNotification implements Runnable {
 
     public final FirebaseAuth auth;
     public final FirebaseAuth.AuthStateListener listener;
 
-    public a_2(FirebaseAuth auth, FirebaseAuth.AuthStateListener listener) {
+    public AuthStateNotification(FirebaseAuth auth, FirebaseAuth.AuthStateListener listener) {
         this.auth = auth;
         this.listener = listener;
     }
