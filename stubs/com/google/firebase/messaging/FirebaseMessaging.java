@@ -6,23 +6,23 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import instanceid.InstanceIdProvider;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
 /**
  * Stand-in for Firebase Cloud Messaging (not served here): the token is made locally (a random
  * id, kept for the life of the process) and topic subscriptions are recorded; the delivery of
- * messages is the host's part. getInstance() and c() = getInstance, b = the instance-id provider
- * (none here), h = the executor the token is got on (runs in place), j = the task of the topics
+ * messages is the host's part. iid = the instance-id provider (none here), initExecutor = the
+ * executor the token is got on (runs in place), topicsSubscriberTask = the task of the topics
  * subscriber.
  */
 public final class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
 
-    public InstanceIdProvider b;
-    public final Executor h = Runnable::run;
+    public FirebaseInstanceIdInternal iid;
+    public final Executor initExecutor = Runnable::run;
     public final TopicsSubscriber subscriber = new TopicsSubscriber();
-    public final Task<TopicsSubscriber> j = Tasks.forResult(subscriber);
+    public final Task<TopicsSubscriber> topicsSubscriberTask = Tasks.forResult(subscriber);
     private String token;
 
     private FirebaseMessaging() {
@@ -35,10 +35,6 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    public static FirebaseMessaging c() {
-        return getInstance();
-    }
-
     /** The messaging token, made on first request. */
     public synchronized String blockingGetToken() {
         if (token == null) {
@@ -48,6 +44,6 @@ public final class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        return j.onSuccessTask(topics -> topics.subscribeToTopic(topic));
+        return topicsSubscriberTask.onSuccessTask(topics -> topics.subscribeToTopic(topic));
     }
 }

@@ -16,6 +16,7 @@ import androidx.collection.ArrayMap;
 import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
+import com.amplitude.api.Utils;
 
 import app.compiler.R;
 import app.compiler.receiver.InternalNotificationReceiver;
@@ -28,7 +29,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.common.FeedbackUtils;
 
-import instanceid.InstanceIdProvider;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
 import app.compiler.listener.MultiTaskCallback;
 
@@ -37,8 +38,6 @@ import org.json.JSONObject;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import com.amplitude.api.Utils;
 
 /**
  * Turns the "message" object of each push data payload into a notification. When the server
@@ -61,8 +60,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     public final void onMessageReceived(RemoteMessage message)
     {
         // Build the data map from the raw bundle when it has not been built yet
-        if (message.q == null) {
-            BaseBundle bundle = message.p;
+        if (message.data == null) {
+            BaseBundle bundle = message.bundle;
             ArrayMap<String, String> map = new ArrayMap<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
@@ -79,11 +78,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             }
             // Stored back on the message, so a later read reuses this map instead of rebuilding
             // it.
-            message.q = map;
+            message.data = map;
         }
         // The map's text form is "{key=value, ...}". org.json accepts '=' between key and value,
         // so a "message" entry holding JSON object text parses back as a nested object.
-        String data = message.q.toString();
+        String data = message.data.toString();
         try {
             JSONObject payload = (JSONObject) new JSONObject(data).get("message");
             showNotification(getBaseContext(), payload);
@@ -94,20 +93,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
     /**
      * Fetches the current token and hands the result to MultiTaskCallback with this service. The
-     * provider's task is used when one is set; otherwise the fetch is queued on messaging.h and
-     * its result read from source.
+     * provider's task is used when one is set; otherwise the fetch is queued on
+     * messaging.initExecutor and its result read from source.
      */
     @Override
     public final void onDeletedMessages()
     {
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        InstanceIdProvider provider = messaging.b;
+        FirebaseInstanceIdInternal provider = messaging.iid;
         Task tokenResult;
         if (provider != null) {
             tokenResult = provider.getTokenTask();
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();
-            messaging.h.execute(new c_2(2, messaging, source));
+            messaging.initExecutor.execute(new c_2(2, messaging, source));
             tokenResult = source.getTask();
         }
         tokenResult.addOnCompleteListener(new MultiTaskCallback(2, this));

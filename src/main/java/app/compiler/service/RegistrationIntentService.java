@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.common.PreferenceStore;
 
-import instanceid.InstanceIdProvider;
+import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -39,13 +39,13 @@ public class RegistrationIntentService extends IntentService
         tokenStore = new PreferenceStore(getBaseContext());
         try {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            InstanceIdProvider provider = messaging.b;
+            FirebaseInstanceIdInternal provider = messaging.iid;
             Task tokenResult;
             if (provider != null) {
                 tokenResult = provider.getTokenTask();
             } else {
                 TaskCompletionSource source = new TaskCompletionSource<>();
-                messaging.h.execute(new c_2(2, messaging, source));
+                messaging.initExecutor.execute(new c_2(2, messaging, source));
                 tokenResult = source.getTask();
             }
             tokenResult.addOnCompleteListener(new a_2(2, this));

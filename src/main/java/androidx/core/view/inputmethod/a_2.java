@@ -41,7 +41,7 @@ public final class a_2 implements OnCompleteListener, SuccessContinuation {
             // Only topics[0] is used, so topics must hold at least one entry.
             for (int i2 = 0; i2 < 1; i2++) {
                 String topic = topics[i2];
-                FirebaseMessaging.c().j.onSuccessTask(new androidx.constraintlayout.core.state.a_2(topic));
+                FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new androidx.constraintlayout.core.state.a_2(topic));
             }
             AnalyticsClient analytics = Analytics.getInstance();
             // The user id is set only when contextAndApiKeySet("setUserId()") returns true.
