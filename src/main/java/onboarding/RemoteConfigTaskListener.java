@@ -5,16 +5,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
- * Listener of the remote config fetch in OnBoardingActivity, chosen by its int; only 1 is used:
- * after a successful fetch, activates the fetched values.
+ * Listener of the remote config fetch in OnBoardingActivity: after a successful fetch, activates
+ * the fetched values.
  */
 public final class RemoteConfigTaskListener implements OnSuccessListener {
 
-    public final int type;
     public final FirebaseRemoteConfig config;
 
-    public RemoteConfigTaskListener(int type, FirebaseRemoteConfig config) {
-        this.type = type;
+    public RemoteConfigTaskListener(FirebaseRemoteConfig config) {
         this.config = config;
     }
 

@@ -13,12 +13,11 @@ import app.compiler.R;
 
 import app.binding.AboutActivityBinding;
 
-import com.google.android.play.core.assetpacks.CustomTabHelper;
-
 import app.ui.listeners.BaseActivity;
 import app.ui.listeners.ToolbarClickHandler;
 
 import util.BrowserFallback;
+import util.CustomTabHelper;
 
 /**
  * Static about screen: shows the version text and opens the social and store pages in a Custom

@@ -56,6 +56,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import util.BrowserFallback;
+import util.CustomTabHelper;
 
 import analytics.Analytics;
 import com.amplitude.api.AmplitudeClient;
@@ -64,7 +65,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.assetpacks.CustomTabHelper;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import eightbitlab.com.blurview.BlurView;
@@ -408,7 +408,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         if (!prefs2.prefs.getBoolean("isRated", false)) {
             if (prefs2.prefs.getInt("successCompilerCount", 0) == 3) {
                 // Posted one second after the output is shown.
-                new Handler().postDelayed(new androidx.constraintlayout.helper.widget.a_2(1, this), 1000);
+                new Handler().postDelayed(new OpenRatingTask(this), 1000);
             }
         }
     }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.d_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,6 +26,8 @@ import app.binding.OnboardingBinding;
 import integrity.IntegrityChecker;
 import integrity.IntegrityState;
 import integrity.PackageChecker;
+import onboarding.FetchDoneContinuation;
+import onboarding.FetchFailureListener;
 import onboarding.OnboardingIntroFragment;
 import onboarding.OnboardingPageFragment;
 import onboarding.RemoteConfigTaskListener;
@@ -134,9 +135,9 @@ public class OnBoardingActivity extends BaseActivity {
             remoteConfig.setDefaults();
             // Fetch the remote config with a minimum interval of 10800 seconds.
             ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
-            fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, 10800L)).onSuccessTask(new d_2(8))
-                    .addOnSuccessListener(new RemoteConfigTaskListener(1, remoteConfig))
-                    .addOnFailureListener(new androidx.constraintlayout.core.state.b_2(2));
+            fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, 10800L)).onSuccessTask(new FetchDoneContinuation())
+                    .addOnSuccessListener(new RemoteConfigTaskListener(remoteConfig))
+                    .addOnFailureListener(new FetchFailureListener());
         }
         // Returning users see the splash layout for 2000 ms and then go straight to the IDE. This
         // branch and the one below are mutually exclusive.

@@ -22,7 +22,6 @@ import app.compiler.R;
 import app.compiler.receiver.InternalNotificationReceiver;
 import app.compiler.receiver.NotificationSwipeListener;
 
-import com.google.android.material.datepicker.c_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -106,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             tokenResult = provider.getTokenTask();
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();
-            messaging.initExecutor.execute(new c_2(2, messaging, source));
+            messaging.initExecutor.execute(new TokenFetchTask(messaging, source));
             tokenResult = source.getTask();
         }
         tokenResult.addOnCompleteListener(new MultiTaskCallback(2, this));

@@ -4,12 +4,10 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.view.inputmethod.a_2;
-
-import com.google.android.material.datepicker.c_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.common.PreferenceStore;
+import app.compiler.listener.TaskCallback;
 
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal;
 
@@ -17,8 +15,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Requests the messaging token on the IntentService worker thread and passes the result to a_2
- * with this service.
+ * Requests the messaging token on the IntentService worker thread and passes the result to
+ * TaskCallback with this service.
  */
 public class RegistrationIntentService extends IntentService
 {
@@ -45,10 +43,10 @@ public class RegistrationIntentService extends IntentService
                 tokenResult = provider.getTokenTask();
             } else {
                 TaskCompletionSource source = new TaskCompletionSource<>();
-                messaging.initExecutor.execute(new c_2(2, messaging, source));
+                messaging.initExecutor.execute(new TokenFetchTask(messaging, source));
                 tokenResult = source.getTask();
             }
-            tokenResult.addOnCompleteListener(new a_2(2, this));
+            tokenResult.addOnCompleteListener(new TaskCallback(2, this));
         } 
 		
         catch (Exception e) {

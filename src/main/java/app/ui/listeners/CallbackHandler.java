@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import app.compiler.activity.ActivityIde;
+import app.compiler.listener.TaskCallback;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -32,7 +33,7 @@ public final class CallbackHandler
         // Only a successful task goes on to the remote config; a failed one is dropped.
         if (task.isSuccessful()) {
           final FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
-          remoteConfig.fetch().onSuccessTask(remoteConfig.executor, new androidx.core.view.inputmethod.a_2(8, remoteConfig));
+          remoteConfig.fetch().onSuccessTask(remoteConfig.executor, new TaskCallback(8, remoteConfig));
         }
         return;
       }

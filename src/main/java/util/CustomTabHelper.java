@@ -1,12 +1,10 @@
-package com.google.android.play.core.assetpacks;
+package util;
 
 import android.app.Activity;
 import android.net.Uri;
 
 import androidx.browser.customtabs.CustomTabsClient;
 import androidx.browser.customtabs.CustomTabsIntent;
-
-import util.BrowserFallback;
 
 /**
  * Opens a page in a Custom Tab when a browser that supports them is installed, else hands the page

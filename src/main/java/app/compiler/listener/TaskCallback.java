@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.compiler.listener;
 
 import android.util.Log;
 
@@ -15,50 +15,49 @@ import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsUserEvent;
 
-// Shared callback holder: q is the target object, p the kind of callback it was made for.
-public final class a_2 implements OnCompleteListener, SuccessContinuation {
-    public final int p;
-    public final Object q;
+// Shared callback holder: target is the target object, type the kind of callback it was made for.
+public final class TaskCallback implements OnCompleteListener, SuccessContinuation {
+    public final int type;
+    public final Object target;
 
-    public a_2(int kind, Object target) {
-        this.p = kind;
-        this.q = target;
+    public TaskCallback(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onComplete(Task task) {
-        RegistrationIntentService service = (RegistrationIntentService) this.q;
+        RegistrationIntentService service = (RegistrationIntentService) this.target;
         String[] topics = RegistrationIntentService.topics;
         // On failure nothing is stored or subscribed; only a warning is logged.
         if (!task.isSuccessful()) {
             Log.w("RegIntentService", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        String str = (String) task.getResult();
+        String token = (String) task.getResult();
         // A null token skips storage, the topic subscription and user-id tagging.
-        if (str != null) {
-            service.tokenStore.prefs.edit().putString("fcmtoken", str).apply();
+        if (token != null) {
+            service.tokenStore.prefs.edit().putString("fcmtoken", token).apply();
             // Only topics[0] is used, so topics must hold at least one entry.
-            for (int i2 = 0; i2 < 1; i2++) {
-                String topic = topics[i2];
-                FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new androidx.constraintlayout.core.state.a_2(topic));
+            for (int i = 0; i < 1; i++) {
+                String topic = topics[i];
+                FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicSubscribeContinuation(topic));
             }
             AnalyticsClient analytics = Analytics.getInstance();
             // The user id is set only when contextAndApiKeySet("setUserId()") returns true.
             if (analytics.contextAndApiKeySet("setUserId()")) {
-                analytics.runOnLogThread(new AnalyticsUserEvent(analytics, analytics, str));
+                analytics.runOnLogThread(new AnalyticsUserEvent(analytics, analytics, token));
             }
-            CompilerApplication.instance.crashlytics.setUserId(str);
+            CompilerApplication.instance.crashlytics.setUserId(token);
         }
     }
 
     @Override
-    public final Task then(Object obj) {
-        // Only p == 8 is used: q is the remote config, activated after a successful fetch.
-        switch (this.p) {
+    public final Task then(Object result) {
+        // Only type 8 is used: target is the remote config, activated after a successful fetch.
+        switch (this.type) {
             default:
-                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.q;
-                Void obj2 = (Void) obj;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.target;
                 return remoteConfig.activate();
         }
     }

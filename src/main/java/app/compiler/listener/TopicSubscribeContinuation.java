@@ -1,15 +1,15 @@
-package androidx.constraintlayout.core.state;
+package app.compiler.listener;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.TopicsSubscriber;
 
 /** Topic callback: once the topics subscriber is ready, subscribes it to the topic. */
-public final class a_2 implements SuccessContinuation<TopicsSubscriber, Void> {
+public final class TopicSubscribeContinuation implements SuccessContinuation<TopicsSubscriber, Void> {
 
     public final String topic;
 
-    public a_2(String topic) {
+    public TopicSubscribeContinuation(String topic) {
         this.topic = topic;
     }
 
