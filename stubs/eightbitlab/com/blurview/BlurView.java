@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import blur.BlurViewController;
-
 /**
  * Stand-in for BlurView (eightbitlab, not served here): a FrameLayout whose controller draws a
  * translucent overlay over its area instead of a blurred copy of the root view.
@@ -17,7 +15,7 @@ public class BlurView extends FrameLayout {
     /** Colour drawn over the view's area while the blur is enabled. */
     public int overlayColor = 0x66FFFFFF;
     /** Draws nothing until setupWith gives it a root view. */
-    public BlurViewController blurController = new BlurViewController(overlayColor, this, null);
+    public BlockingBlurController blurController = new BlockingBlurController(overlayColor, this, null);
 
     public BlurView(Context context) {
         super(context);
@@ -32,14 +30,14 @@ public class BlurView extends FrameLayout {
     }
 
     /** Replaces the controller with one for rootView; the returned controller is chainable. */
-    public BlurViewController setupWith(ViewGroup rootView) {
-        BlurViewController controller = new BlurViewController(overlayColor, this, rootView);
+    public BlockingBlurController setupWith(ViewGroup rootView) {
+        BlockingBlurController controller = new BlockingBlurController(overlayColor, this, rootView);
         blurController.destroy();
         blurController = controller;
         return controller;
     }
 
-    public BlurViewController setBlurEnabled(boolean enabled) {
+    public BlockingBlurController setBlurEnabled(boolean enabled) {
         return blurController.setBlurEnabled(enabled);
     }
 

@@ -27,12 +27,11 @@ import app.compiler.R;
 import app.compiler.network.ApiClient;
 import app.compiler.network.ApiRepository;
 
-import blur.BlurViewController;
-
 import com.google.android.material.snackbar.Snackbar;
 
 import app.binding.FeedbackBinding;
 
+import eightbitlab.com.blurview.BlockingBlurController;
 import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
@@ -96,7 +95,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
         // that gradient.
         Drawable windowBackground = decorView.getBackground();
         BlurView blurView = binding.blurView;
-        BlurViewController blurController = new BlurViewController(blurView.overlayColor, blurView, viewGroup);
+        BlockingBlurController blurController = new BlockingBlurController(blurView.overlayColor, blurView, viewGroup);
         blurView.blurController.destroy();
         blurView.blurController = blurController;
         blurController.frameBackground = windowBackground;

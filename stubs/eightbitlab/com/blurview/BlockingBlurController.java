@@ -1,17 +1,14 @@
-package blur;
+package eightbitlab.com.blurview;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import eightbitlab.com.blurview.BlurView;
-import eightbitlab.com.blurview.RenderScriptBlur;
-
 /**
  * Stand-in for BlurView's blur controller (not served here): instead of blurring rootView it
  * draws the overlay colour over the BlurView while enabled and set up with a root view.
  */
-public class BlurViewController {
+public class BlockingBlurController {
 
     public final int overlayColor;
     public final BlurView blurView;
@@ -21,29 +18,29 @@ public class BlurViewController {
     public float radius;
     public boolean enabled = true;
 
-    public BlurViewController(int overlayColor, BlurView blurView, ViewGroup rootView) {
+    public BlockingBlurController(int overlayColor, BlurView blurView, ViewGroup rootView) {
         this.overlayColor = overlayColor;
         this.blurView = blurView;
         this.rootView = rootView;
     }
 
-    public BlurViewController setFrameClearDrawable(Drawable frameBackground) {
+    public BlockingBlurController setFrameClearDrawable(Drawable frameBackground) {
         this.frameBackground = frameBackground;
         return this;
     }
 
-    public BlurViewController setBlurAlgorithm(RenderScriptBlur algorithm) {
+    public BlockingBlurController setBlurAlgorithm(RenderScriptBlur algorithm) {
         this.algorithm = algorithm;
         return this;
     }
 
-    public BlurViewController setBlurRadius(float radius) {
+    public BlockingBlurController setBlurRadius(float radius) {
         this.radius = radius;
         blurView.invalidate();
         return this;
     }
 
-    public BlurViewController setBlurEnabled(boolean enabled) {
+    public BlockingBlurController setBlurEnabled(boolean enabled) {
         this.enabled = enabled;
         blurView.invalidate();
         return this;
