@@ -13,9 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stand-in for Remote Config's storage read (not served here), a shrinker-merged callable whose
- * int picks the call; only the read of a {@link ConfigStorageClient} is used: it returns the
- * stored config, or null when nothing was stored yet.
+ * Stand-in for Remote Config's storage read (not served here), a callable whose int picks the
+ * call; only the read of a {@link ConfigStorageClient} is used: it returns the stored config, or
+ * null when nothing was stored yet.
  */
 public final class DispatchCallable implements Callable {
 
