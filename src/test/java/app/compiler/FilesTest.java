@@ -121,7 +121,7 @@ public class FilesTest extends AppTestBase {
 
         // A listed file that is gone is made again, empty, when it is the last file opened.
         File gone = new File(Environment.getExternalStorageDirectory(), "Compiler/python/f21.py");
-        ide.editorFragment.settings2.saveLastFilePath(gone.getPath());
+        ide.editorFragment.settings.saveLastFilePath(gone.getPath());
         assertTrue(gone.delete());
         list.performItemClick(null, 0, 0);
         assertEquals("", read("Compiler/python/f21.py"));

@@ -177,7 +177,7 @@ public class IdeTest extends AppTestBase {
         assertEquals(code.getText().toString(), new String(Files.readAllBytes(editor.currentFile.toPath())));
         idle(500);
         assertTrue(coloured(code, 2, R.color.syntax_keyword_night));
-        frames((ActivityIde) editor.activity2);
+        frames((ActivityIde) editor.parentActivity);
         assertEquals("1", code.lineNumbers.get(0));
         assertEquals(code.getText().toString().split("\n", -1).length, code.lineNumbers.size());
         assertTrue(code.getPaddingLeft() > code.gutterPadding);

@@ -37,7 +37,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.common.PermissionUtils;
 import app.common.FeedbackUtils;
-import app.common.PreferenceStore;
 import app.common.SyntaxRegistry;
 import common.UriUtils;
 import app.compiler.R;
@@ -104,7 +103,6 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
     public boolean rootListenerAttached = false;
     public FragmentIdeDrawer drawerFragment = null;
     public FirebaseRemoteConfig remoteConfig;
-    public PreferenceStore prefs2;
 
     /**
      * Runs on every layout pass of rootLayout. It infers whether the soft keyboard is showing and
@@ -150,7 +148,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.setStatusBarColor(color);
                 toolbar.setVisibility(View.VISIBLE);
-                if (prefs2.isReadMode()) {
+                if (prefs.isReadMode()) {
                     tabLayout.setVisibility(View.GONE);
                 } else {
                     tabLayout.setVisibility(View.VISIBLE);
@@ -224,22 +222,21 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         Application app = getApplication();
         instance.enableForegroundTracking(app);
         setSupportActionBar(toolbar);
-        prefs2 = new PreferenceStore(this);
         drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name, R.string.app_name) {
 
             @Override
             public final void onDrawerClosed(View view) {
                 // The flag is read and reset before any reloading, so one language change triggers
                 // a single reload.
-                boolean isChanged = editorFragment.settings2.getLanguageChanged();
-                editorFragment.settings2.setLanguageChanged(false);
+                boolean isChanged = editorFragment.settings.getLanguageChanged();
+                editorFragment.settings.setLanguageChanged(false);
                 if (isChanged) {
                     editorFragment.fileManager.createFolders();
                     // With no stored last path, the file manager's default file is loaded.
-                    if (editorFragment.settings2.getLastFilePath() == null) {
+                    if (editorFragment.settings.getLastFilePath() == null) {
                         editorFragment.currentFile = editorFragment.fileManager.getOrCreateFile();
                     } else {
-                        editorFragment.currentFile = new File(editorFragment.settings2.getLastFilePath());
+                        editorFragment.currentFile = new File(editorFragment.settings.getLastFilePath());
                     }
                     String fileData = editorFragment.fileManager.readFile(editorFragment.currentFile);
                     editorFragment.etEditor.setText(fileData);
@@ -247,10 +244,10 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
 
                     // The language is applied only if a name is stored and the file manager
                     // supports it.
-                    if(editorFragment.settings2.getLanguageName() != null
-                            && editorFragment.fileManager.detectLanguage(editorFragment.settings2.getLanguageName()))
+                    if(editorFragment.settings.getLanguageName() != null
+                            && editorFragment.fileManager.detectLanguage(editorFragment.settings.getLanguageName()))
                     {
-                        editorFragment.etEditor.setLanguage(editorFragment.settings2.getLanguageName());
+                        editorFragment.etEditor.setLanguage(editorFragment.settings.getLanguageName());
                         CodeEditor etEditor = editorFragment.etEditor;
                         Editable text = etEditor.getText();
                         // Highlight manually without the editor reacting to its own span changes
@@ -260,7 +257,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
                     }
                     // The activity is recreated after the reload so the new language is applied
                     // across the screen.
-                    editorFragment.activity2.recreate();
+                    editorFragment.parentActivity.recreate();
                 }
                 Analytics.getInstance().logEvent("DRAWER_CLOSE");
             }
@@ -269,11 +266,11 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
             public final void onDrawerOpened(View drawerView) {
                 FeedbackUtils.hideKeyboard(getCurrentFocus(), getBaseContext());
                 TextView tvLang = drawerView.findViewById(R.id.tvLanguageName);
-                tvLang.setText(prefs2.getLanguageName());
+                tvLang.setText(prefs.getLanguageName());
                 // -1 means no language was chosen, so the icon is left as is.
-                if (prefs2.getLanguagePosition() != -1) {
+                if (prefs.getLanguagePosition() != -1) {
                     ImageView ivLompg = drawerView.findViewById(R.id.ivLanguage);
-                    ivLompg.setImageResource(SyntaxRegistry.languages[prefs2.getLanguagePosition()].iconRes);
+                    ivLompg.setImageResource(SyntaxRegistry.languages[prefs.getLanguagePosition()].iconRes);
                 }
                 // The drawer fragment is looked up lazily, the first time the drawer opens.
                 if (drawerFragment == null) {
@@ -340,7 +337,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
 
         // The registration service starts only when Play Services is available and no token is
         // stored yet.
-        if (mCheckGooglePlayServices && prefs2.prefs.getString("fcmtoken", "").equals("")) {
+        if (mCheckGooglePlayServices && prefs.prefs.getString("fcmtoken", "").equals("")) {
             Intent intent = new Intent(this, RegistrationIntentService.class);
             startService(intent);
         }
@@ -403,10 +400,10 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         outputFragment.showOutput(result);
         // Counts successful runs. Because the check is == 3, the delayed task posts only on the
         // third success and only while "isRated" is false.
-        int count = prefs2.prefs.getInt("successCompilerCount", 0) + 1;
-        prefs2.prefs.edit().putInt("successCompilerCount", count).apply();
-        if (!prefs2.prefs.getBoolean("isRated", false)) {
-            if (prefs2.prefs.getInt("successCompilerCount", 0) == 3) {
+        int count = prefs.prefs.getInt("successCompilerCount", 0) + 1;
+        prefs.prefs.edit().putInt("successCompilerCount", count).apply();
+        if (!prefs.prefs.getBoolean("isRated", false)) {
+            if (prefs.prefs.getInt("successCompilerCount", 0) == 3) {
                 // Posted one second after the output is shown.
                 new Handler().postDelayed(new OpenRatingTask(this), 1000);
             }

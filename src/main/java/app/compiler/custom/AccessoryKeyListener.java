@@ -33,7 +33,7 @@ public final class AccessoryKeyListener implements View.OnClickListener {
         // The accessory view's listener must be a FragmentCodeEditor, or this cast throws.
         FragmentCodeEditor editor = (FragmentCodeEditor) listener;
         // In read mode a press does nothing: no insert, no event and no focus change.
-        if (!editor.settings2.isReadMode()) {
+        if (!editor.settings.isReadMode()) {
             // canLog starts false, so an event name that fails the flag check sends nothing.
             boolean canLog = false;
             // The label "TAB" stands for a tab character. Every other label is inserted as it is.

@@ -71,7 +71,6 @@ import app.compiler.task.RunCodeTask;
 import app.common.FeedbackUtils;
 import app.common.FileManager;
 import app.common.LanguageDialog;
-import app.common.PreferenceStore;
 import app.common.SyntaxRegistry;
 import app.settings.AppPreferences;
 
@@ -110,7 +109,6 @@ import org.json.JSONObject;
 
 public class FragmentCodeEditor extends BaseFragment implements DialogInterface.OnClickListener, FileSelectionCallback, DialogInterface.OnCancelListener, AdapterView.OnItemClickListener, AccessoryView.ButtonListener {
     public static final int defaultValue = 0;
-    public PreferenceStore settings2;
     @BindView(R.id.etEditor)
     public CodeEditor etEditor;
     @BindView(R.id.accessoryView)
@@ -127,7 +125,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     public File currentFile;
     public FileHelper fileTracker;
     public FileManager fileManager;
-    public Activity activity2;
+    public Activity parentActivity;
     public View rootView;
 
     /**
@@ -190,11 +188,11 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
      * fallback has somewhere to put the file.
      */
     public void initCodeAndLanguage() {
-        Objects.requireNonNull(activity2).setTitle(settings2.getLanguageName());
-        etEditor.setLanguage(settings2.getLanguageName());
+        Objects.requireNonNull(parentActivity).setTitle(settings.getLanguageName());
+        etEditor.setLanguage(settings.getLanguageName());
         fileManager.createFolders();
-        if (settings2.getLastFilePath() != null) {
-            currentFile = new File(settings2.getLastFilePath());
+        if (settings.getLastFilePath() != null) {
+            currentFile = new File(settings.getLastFilePath());
             if (!currentFile.exists()) {
                 currentFile = fileManager.getOrCreateFile();
             }
@@ -239,13 +237,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                     SyntaxRegistry.languages[i].iconRes,
                     SyntaxRegistry.languages[i].name));
         }
-        if (!settings2.prefs.getBoolean("language_set", false)) {
+        if (!settings.prefs.getBoolean("language_set", false)) {
             languageAdapter = new DialogListAdapter(activity, languages);
             LanguageDialog dialog = new LanguageDialog();
             languageDialog = dialog.createDialog(activity, languageAdapter, this, false);
             languageDialog.show();
         } else {
-            if (fileManager.detectLanguage(settings2.getLanguageName())) {
+            if (fileManager.detectLanguage(settings.getLanguageName())) {
                 initCodeAndLanguage();
             } else {
                 languageAdapter = new DialogListAdapter(activity, languages);
@@ -260,7 +258,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     public void onCancel(DialogInterface dialog) {
         // Cancelling the language picker closes the host activity instead of leaving the editor
         // with no language.
-        activity2.finish();
+        parentActivity.finish();
     }
 
     @Override
@@ -274,10 +272,10 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         String lang = data.name;
         FeedbackUtils.logEvent2(lang);
         languageDialog.dismiss();
-        Toast.makeText(activity2, "Language set to " + lang, Toast.LENGTH_LONG).show();
+        Toast.makeText(parentActivity, "Language set to " + lang, Toast.LENGTH_LONG).show();
         // The chosen key must be stored before initCodeAndLanguage, which reads the title,
-        // highlighting and file from settings2.
-        settings2.setLanguage(lang);
+        // highlighting and file from settings.
+        settings.setLanguage(lang);
         initCodeAndLanguage();
     }
 
@@ -285,7 +283,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnRun) {
-            ActivityIde mainActivity = (ActivityIde) Objects.requireNonNull(activity2);
+            ActivityIde mainActivity = (ActivityIde) Objects.requireNonNull(parentActivity);
             // The drawer is closed before running. A toolbar run passes withInput false, so the
             // input dialog appears only if the input checkbox is on.
             mainActivity.mDrawerLayout.closeDrawer(GravityCompat.START);
@@ -309,7 +307,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         // Code that is empty or only whitespace stops here, before anything is uploaded, shown or
         // run.
         if (codeText.trim().equals("")) {
-            Toast.makeText(activity2, getString(R.string.no_code), Toast.LENGTH_SHORT).show();
+            Toast.makeText(parentActivity, getString(R.string.no_code), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -318,7 +316,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             DatabaseReference userRef = FirebaseDatabase.getInstance().getReference(user.getUid());
-            Context context = activity2;
+            Context context = parentActivity;
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.default_preference), 0);
             FirebaseRemoteConfig.getInstance();
             sharedPreferences.getBoolean("nightMode", true);
@@ -394,11 +392,11 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         }
 
         if (rootView != null) {
-            InputMethodManager imm = (InputMethodManager) activity2.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) parentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
         }
-        final AlertDialog.Builder inputDialogBuilder = new AlertDialog.Builder(activity2);
-        final View inputDialogView = activity2.getLayoutInflater().inflate(R.layout.dialog_input, scrollView, false);
+        final AlertDialog.Builder inputDialogBuilder = new AlertDialog.Builder(parentActivity);
+        final View inputDialogView = parentActivity.getLayoutInflater().inflate(R.layout.dialog_input, scrollView, false);
         final EditText input = inputDialogView.findViewById(R.id.input);
 
         input.addTextChangedListener(new TextWatcher() {
@@ -411,8 +409,8 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 // While saving input is on, every keystroke overwrites the stored input. It is
                 // kept under "<language position>_input", for example "3_input", which is the same
                 // key read below and for direct runs.
-                if (settings2.isSaveInputEnabled() && input.getText() != null) {
-                    settings2.saveInput(input.getText().toString());
+                if (settings.isSaveInputEnabled() && input.getText() != null) {
+                    settings.saveInput(input.getText().toString());
                 }
             }
 
@@ -421,14 +419,14 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             }
         });
         CompoundButton cbInput = (CheckBox) inputDialogView.findViewById(R.id.cbInput);
-        cbInput.setChecked(settings2.getInputCheckbox());
+        cbInput.setChecked(settings.getInputCheckbox());
         cbInput.setOnCheckedChangeListener(new InputShowToggleListener(this));
 
         CompoundButton cbSaveInput = (CheckBox) inputDialogView.findViewById(R.id.cbSaveInput);
-        cbSaveInput.setChecked(settings2.isSaveInputEnabled());
+        cbSaveInput.setChecked(settings.isSaveInputEnabled());
         cbSaveInput.setOnCheckedChangeListener(new SaveInputToggleListener(this, input));
-        if (settings2.isSaveInputEnabled()) {
-            input.setText(settings2.prefs.getString(settings2.getLanguagePosition() + "_input", ""));
+        if (settings.isSaveInputEnabled()) {
+            input.setText(settings.prefs.getString(settings.getLanguagePosition() + "_input", ""));
         }
         inputDialogBuilder.setView(inputDialogView);
 
@@ -440,33 +438,33 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         // input.
         if (withInput) {
             inputDialogBuilder.show();
-        } else if (settings2.getInputCheckbox()) {
+        } else if (settings.getInputCheckbox()) {
             inputDialogBuilder.show();
         } else {
-            ConnectivityManager cm = (ConnectivityManager) activity2.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) parentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             boolean hasNetwork = activeNetwork != null;
             if (hasNetwork) {
                 Bundle bundle = new Bundle();
-                bundle.putString("language", settings2.getLanguageName());
+                bundle.putString("language", settings.getLanguageName());
                 Tracker tracker = CompilerApplication.instance.analytics.tracker;
                 tracker.enqueue(new TrackEventRequest(tracker, null, "Run", bundle, false));
                 // A language position of -1 means no language is selected. The run is then skipped
                 // with no message, although the "Run" analytics event has already been sent.
-                if (settings2.getLanguagePosition() != -1) {
-                    AsyncTask<String, Void, JSONObject> runTask = new RunCodeTask(activity2);
+                if (settings.getLanguagePosition() != -1) {
+                    AsyncTask<String, Void, JSONObject> runTask = new RunCodeTask(parentActivity);
                     // RunCodeTask takes these arguments by position: endpoint, code, saved input,
                     // version and run mode. Keep this order.
                     runTask.execute(
-                            SyntaxRegistry.languages[settings2.getLanguagePosition()].runUrl,
+                            SyntaxRegistry.languages[settings.getLanguagePosition()].runUrl,
                             codeText,
-                            settings2.prefs.getString(settings2.getLanguagePosition() + "_input", ""),
-                            SyntaxRegistry.languages[settings2.getLanguagePosition()].compilerId,
+                            settings.prefs.getString(settings.getLanguagePosition() + "_input", ""),
+                            SyntaxRegistry.languages[settings.getLanguagePosition()].compilerId,
                             "direct_run"
                     );
                 }
             } else {
-                Toast.makeText(activity2, R.string.connect_to_internet, Toast.LENGTH_SHORT).show();
+                Toast.makeText(parentActivity, R.string.connect_to_internet, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -476,13 +474,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
      * uses the new text colour.
      */
     public void applyEditorTheme() {
-        if (settings2.prefs.getBoolean("nightMode", true)) {
-            etEditor.setBackgroundColor(ContextCompat.getColor(activity2, R.color.editor_bg));
-            etEditor.setTextColor(ContextCompat.getColor(activity2, R.color.editorTextColor));
-            etEditor.setHighlightColor(ContextCompat.getColor(activity2, R.color.editor_text_selection));
+        if (settings.prefs.getBoolean("nightMode", true)) {
+            etEditor.setBackgroundColor(ContextCompat.getColor(parentActivity, R.color.editor_bg));
+            etEditor.setTextColor(ContextCompat.getColor(parentActivity, R.color.editorTextColor));
+            etEditor.setHighlightColor(ContextCompat.getColor(parentActivity, R.color.editor_text_selection));
         } else {
-            etEditor.setBackgroundColor(ContextCompat.getColor(activity2, R.color.d_et_bg));
-            etEditor.setTextColor(ContextCompat.getColor(activity2, R.color.d_editorTextColor));
+            etEditor.setBackgroundColor(ContextCompat.getColor(parentActivity, R.color.d_et_bg));
+            etEditor.setTextColor(ContextCompat.getColor(parentActivity, R.color.d_editorTextColor));
         }
         etEditor.rehighlightTask.run();
     }
@@ -493,8 +491,8 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
      * which blocks typing.
      */
     public void applyReadMode() {
-        ActivityIde mainActivity = (ActivityIde) activity2;
-        if (settings2.isReadMode()) {
+        ActivityIde mainActivity = (ActivityIde) parentActivity;
+        if (settings.isReadMode()) {
             readModeItem.setIcon(
                     ResourcesCompat.getDrawable(getResources(), R.drawable.ic_lock_white_24dp,
                             activity.getTheme()));
@@ -507,8 +505,8 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             mainActivity.tabLayout.setVisibility(View.VISIBLE);
             accessoryBar.setVisibility(View.VISIBLE);
         }
-        etEditor.setFocusableInTouchMode(!settings2.isReadMode());
-        etEditor.setFocusable(!settings2.isReadMode());
+        etEditor.setFocusableInTouchMode(!settings.isReadMode());
+        etEditor.setFocusable(!settings.isReadMode());
         etEditor.rehighlightTask.run();
     }
 
@@ -516,17 +514,16 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            // Stored here because onCreate builds settings2 and fileManager from activity2, and
-            // onAttach always runs before onCreate.
-            this.activity2 = (Activity) context;
+            // Stored here because onCreate builds fileManager from parentActivity, and onAttach
+            // always runs before onCreate.
+            this.parentActivity = (Activity) context;
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settings2 = new PreferenceStore(activity2);
-        fileManager = new FileManager(activity2);
+        fileManager = new FileManager(parentActivity);
         setHasOptionsMenu(true);
     }
 
@@ -542,14 +539,14 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
 
         scrollView.setSmoothScrollingEnabled(true);
         accessoryView.setInterface(this);
-        fileTracker = new FileHelper(activity2);
+        fileTracker = new FileHelper(parentActivity);
 
         etEditor.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Autosave defaults to on when the preference has never been written, which is the
                 // same default used everywhere else in this class.
-                if (settings2.prefs.getBoolean("autoSave", true) && s != null && !suppressAutoSave) {
+                if (settings.prefs.getBoolean("autoSave", true) && s != null && !suppressAutoSave) {
                     fileManager.writeFile(currentFile, s.toString());
                 }
                 // Cleared on every change, so a suppression set before a programmatic load never
@@ -587,11 +584,11 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                         }
                     }
                     if (index != -1) {
-                        settings2.setLanguage(SyntaxRegistry.languages[index].name);
-                        fileTracker.saveRecentFile(settings2.getLanguageName(), file.getName(), file.getPath());
-                        settings2.saveLastFilePath(currentFile.getPath());
+                        settings.setLanguage(SyntaxRegistry.languages[index].name);
+                        fileTracker.saveRecentFile(settings.getLanguageName(), file.getName(), file.getPath());
+                        settings.saveLastFilePath(currentFile.getPath());
 
-                        etEditor.setLanguage(settings2.getLanguageName());
+                        etEditor.setLanguage(settings.getLanguageName());
 
                         content = fileManager.readFile(file);
                         etEditor.setText(content);
@@ -627,7 +624,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         // reference, before the item is handled.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            FirebaseDatabase.getInstance().getReference(user.getUid()).setValue(new AppPreferences(activity2));
+            FirebaseDatabase.getInstance().getReference(user.getUid()).setValue(new AppPreferences(parentActivity));
         }
         if (item.getItemId() == R.id.editorFontSize) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -640,11 +637,11 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // ends. NumberPicker clamps a stored value outside this range to the nearest limit.
             numberPicker.setMinValue(12);
             numberPicker.setMaxValue(24);
-            numberPicker.setValue(settings2.getTextSize());
+            numberPicker.setValue(settings.getTextSize());
             numberPicker.setWrapSelectorWheel(false);
 
             final TextView preview = numberPickerView.findViewById(R.id.tvPreview);
-            preview.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings2.getTextSize());
+            preview.setTextSize(TypedValue.COMPLEX_UNIT_SP, settings.getTextSize());
             numberPicker.setOnValueChangedListener(new EditorTextSizeListener(preview));
 
             builder.setPositiveButton(R.string.Ok, new EditorFontSizeListener(this, numberPicker));
@@ -663,7 +660,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // The "saved" toast appears only when writeFile reports success; a failed write gives
             // no message.
             if (fileManager.writeFile(currentFile, getCodeText())) {
-                Toast.makeText(activity2, getString(R.string.saved), Toast.LENGTH_SHORT).show();
+                Toast.makeText(parentActivity, getString(R.string.saved), Toast.LENGTH_SHORT).show();
             }
 
             if (Utils.isEmptyString("SAVE")) {
@@ -676,7 +673,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 }
             }
         } else if (item.getItemId() == R.id.irun) {
-            ActivityIde mainActivity = (ActivityIde) Objects.requireNonNull(activity2);
+            ActivityIde mainActivity = (ActivityIde) Objects.requireNonNull(parentActivity);
             mainActivity.mDrawerLayout.closeDrawer(GravityCompat.START);
             // The menu run passes withInput true, so the input dialog is always shown here.
             runCode(getCodeText(), true);
@@ -707,10 +704,10 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             }
 
         } else if (item.getItemId() == R.id.copy) {
-            ClipboardManager clipboard = (ClipboardManager) Objects.requireNonNull(activity2).getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) Objects.requireNonNull(parentActivity).getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Program", Objects.requireNonNull(etEditor.getText()).toString());
             clipboard.setPrimaryClip(clip);
-            Toast.makeText(activity2, R.string.program_copied, Toast.LENGTH_SHORT).show();
+            Toast.makeText(parentActivity, R.string.program_copied, Toast.LENGTH_SHORT).show();
 
             if (Utils.isEmptyString("COPY")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
@@ -723,7 +720,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             }
 
         } else if (item.getItemId() == R.id.paste) {
-            ClipboardManager clipBoard = (ClipboardManager) activity2.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipBoard = (ClipboardManager) parentActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Only the first clip item is pasted, inserted at the selection start and only while
             // the editor is visible. The paste event is logged whether or not anything was pasted.
             ClipData abc = clipBoard.getPrimaryClip();
@@ -737,7 +734,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                     Objects.requireNonNull(etEditor.getText()).insert(etEditor.getSelectionStart(), text);
                 }
             } else {
-                Toast.makeText(activity2, getString(R.string.no_data_to_paste), Toast.LENGTH_LONG).show();
+                Toast.makeText(parentActivity, getString(R.string.no_data_to_paste), Toast.LENGTH_LONG).show();
             }
 
             if (Utils.isEmptyString("PASTE")) {
@@ -754,13 +751,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // In read mode the template is never loaded. An empty editor gets the template at
             // once, text that differs needs confirmation first, and text equal to the template is
             // left as is.
-            if (!settings2.isReadMode()) {
+            if (!settings.isReadMode()) {
                 // With no language selected (position -1) there is no template to load.
-                if (settings2.getLanguagePosition() != -1) {
+                if (settings.getLanguagePosition() != -1) {
                     if (Objects.requireNonNull(etEditor.getText()).toString().equals("")) {
-                        etEditor.setText(SyntaxRegistry.languages[settings2.getLanguagePosition()].template);
-                    } else if (!etEditor.getText().toString().equals(SyntaxRegistry.languages[settings2.getLanguagePosition()].template)) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+                        etEditor.setText(SyntaxRegistry.languages[settings.getLanguagePosition()].template);
+                    } else if (!etEditor.getText().toString().equals(SyntaxRegistry.languages[settings.getLanguagePosition()].template)) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
                         builder.setTitle(getString(R.string.are_you_sure));
                         builder.setMessage(getString(R.string.default_template_load));
                         builder.setPositiveButton(getString(R.string.Ok), new ResetCodeListener(this));
@@ -769,7 +766,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                     }
                 }
             } else {
-                Toast.makeText(activity2, R.string.disable_read_mode, Toast.LENGTH_SHORT).show();
+                Toast.makeText(parentActivity, R.string.disable_read_mode, Toast.LENGTH_SHORT).show();
             }
             if (Utils.isEmptyString("DEFAULT_TEMPLATE")) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
@@ -783,7 +780,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         } else if (item.getItemId() == R.id.autoSave) {
             if (item.isChecked()) {
                 item.setChecked(false);
-                settings2.prefs.edit().putBoolean("autoSave", false).apply();
+                settings.prefs.edit().putBoolean("autoSave", false).apply();
                 if (Utils.isEmptyString("AUTO_SAVE_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
@@ -795,7 +792,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 }
             } else {
                 item.setChecked(true);
-                settings2.prefs.edit().putBoolean("autoSave", true).apply();
+                settings.prefs.edit().putBoolean("autoSave", true).apply();
                 if (Utils.isEmptyString("AUTO_SAVE_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
@@ -808,12 +805,12 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             }
             // Save stays in the menu only while autosave is off. saveItem comes from
             // onPrepareOptionsMenu.
-            saveItem.setVisible(!settings2.prefs.getBoolean("autoSave", true));
+            saveItem.setVisible(!settings.prefs.getBoolean("autoSave", true));
         } else if (item.getItemId() == R.id.about) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(parentActivity);
             String versionName = "";
             try {
-                versionName = activity2.getPackageManager().getPackageInfo(activity2.getPackageName(), 0).versionName;
+                versionName = parentActivity.getPackageManager().getPackageInfo(parentActivity.getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -838,14 +835,14 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             }
 
         } else if (item.getItemId() == R.id.feedback) {
-            FeedbackUtils.sendFeedbackEmail(activity2);
+            FeedbackUtils.sendFeedbackEmail(parentActivity);
             FeedbackUtils.logEvent2("FEEDBACK");
         } else if (item.getItemId() == R.id.share) {
             // Shared text is the language's share prefix, then the remote-config message, a
             // newline, and the editor's clean text. With no language selected (position -1)
             // nothing is shared.
-            if (settings2.getLanguagePosition() != -1) {
-                String text = SyntaxRegistry.languages[settings2.getLanguagePosition()].shareText
+            if (settings.getLanguagePosition() != -1) {
+                String text = SyntaxRegistry.languages[settings.getLanguagePosition()].shareText
                         + remoteConfig.getString("compiler_share_message")
                         + "\n" + etEditor.getCleanText();
                 Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -854,7 +851,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 startActivity(Intent.createChooser(sendIntent, "Share"));
                 Bundle bundle = new Bundle();
                 bundle.putString("method", "Editor");
-                bundle.putString("content", SyntaxRegistry.languages[settings2.getLanguagePosition()].name);
+                bundle.putString("content", SyntaxRegistry.languages[settings.getLanguagePosition()].name);
                 bundle.putString("content_type", "code");
                 Tracker tracker = CompilerApplication.instance.analytics.tracker;
                 tracker.enqueue(new TrackEventRequest(tracker, null, "SHARE", bundle, false));
@@ -873,7 +870,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         } else if (item.getItemId() == R.id.nightMode) {
             if (item.isChecked()) {
                 item.setChecked(false);
-                settings2.prefs.edit().putBoolean("nightMode", false).apply();
+                settings.prefs.edit().putBoolean("nightMode", false).apply();
                 if (Utils.isEmptyString("NIGHT_MODE_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
@@ -885,7 +882,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 }
             } else {
                 item.setChecked(true);
-                settings2.prefs.edit().putBoolean("nightMode", true).apply();
+                settings.prefs.edit().putBoolean("nightMode", true).apply();
                 if (Utils.isEmptyString("NIGHT_MODE_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
@@ -899,12 +896,12 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             applyEditorTheme();
         } else if (item.getItemId() == R.id.readMode) {
             // The flipped value is written first, and both applyReadMode and the toast below read
-            // it back through settings2.isReadMode().
-            boolean readMode = !settings2.isReadMode();
-            settings2.prefs.edit().putBoolean("readmode", readMode).apply();
+            // it back through settings.isReadMode().
+            boolean readMode = !settings.isReadMode();
+            settings.prefs.edit().putBoolean("readmode", readMode).apply();
             applyReadMode();
-            if (settings2.isReadMode()) {
-                Toast.makeText(activity2, "Read mode enabled.", Toast.LENGTH_SHORT).show();
+            if (settings.isReadMode()) {
+                Toast.makeText(parentActivity, "Read mode enabled.", Toast.LENGTH_SHORT).show();
                 if (Utils.isEmptyString("READ_MODE_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
@@ -915,7 +912,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                     }
                 }
             } else {
-                Toast.makeText(activity2, "Read mode disabled.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(parentActivity, "Read mode disabled.", Toast.LENGTH_SHORT).show();
                 if (Utils.isEmptyString("READ_MODE_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
@@ -929,7 +926,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         } else if (item.getItemId() == R.id.codeWrap) {
             if (item.isChecked()) {
                 item.setChecked(false);
-                settings2.prefs.edit().putBoolean("codewrap", false).apply();
+                settings.prefs.edit().putBoolean("codewrap", false).apply();
                 if (Utils.isEmptyString("CODE_WRAP_OFF")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
@@ -941,7 +938,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
                 }
             } else {
                 item.setChecked(true);
-                settings2.prefs.edit().putBoolean("codewrap", true).apply();
+                settings.prefs.edit().putBoolean("codewrap", true).apply();
                 if (Utils.isEmptyString("CODE_WRAP_ON")) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else {
@@ -954,21 +951,21 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             }
             // The activity is recreated so the new wrap setting takes effect when the editor is
             // rebuilt.
-            activity2.recreate();
+            parentActivity.recreate();
         } else if (item.getItemId() == R.id.qabsetting) {
-            Intent i = new Intent(activity2, QABSetting.class);
-            i.putExtra("language", settings2.getLanguageName());
+            Intent i = new Intent(parentActivity, QABSetting.class);
+            i.putExtra("language", settings.getLanguageName());
             startActivity(i);
             // The editor activity is closed once the quick-access settings screen is launched.
-            activity2.finish();
+            parentActivity.finish();
 
-            if (Utils.isEmptyString("QAB " + settings2.getLanguageName())) {
+            if (Utils.isEmptyString("QAB " + settings.getLanguageName())) {
                 Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             } else {
                 AnalyticsClient amplitudeClient = Analytics.getInstance();
                 long currentTime = System.currentTimeMillis();
                 if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
-                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "QAB " + settings2.getLanguageName(), null, null, null, null, null, currentTime));
+                    amplitudeClient.runOnLogThread(new AnalyticsEvent(amplitudeClient, "QAB " + settings.getLanguageName(), null, null, null, null, null, currentTime));
                 }
             }
         } else if (item.getItemId() == R.id.helpintranslation) {
@@ -977,7 +974,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // NEW_TASK lets the browser open as its own task, separate from the editor.
             viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             viewIntent.setData(Uri.parse(translationUrl));
-            activity2.startActivity(viewIntent);
+            parentActivity.startActivity(viewIntent);
             Bundle bundle = new Bundle();
             bundle.putString("language", Locale.getDefault().getISO3Language());
             Tracker tracker = CompilerApplication.instance.analytics.tracker;
@@ -992,7 +989,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         // The path is saved on every pause so that initCodeAndLanguage reopens the same file next
         // time.
         if (currentFile != null) {
-            settings2.saveLastFilePath(currentFile.getPath());
+            settings.saveLastFilePath(currentFile.getPath());
         }
     }
 
@@ -1007,13 +1004,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
 
         // These items are kept here because the autoSave, readMode and run handlers update them
         // later.
-        saveItem.setVisible(!settings2.prefs.getBoolean("autoSave", true));
+        saveItem.setVisible(!settings.prefs.getBoolean("autoSave", true));
         // The input run item is hidden while the input checkbox is on, because the toolbar run
         // already shows the dialog in that case.
-        irunItem.setVisible(!settings2.getInputCheckbox());
-        autoSaveItem.setChecked(settings2.prefs.getBoolean("autoSave", true));
-        nightModeItem.setChecked(settings2.prefs.getBoolean("nightMode", true));
-        codeWrapItem.setChecked(settings2.prefs.getBoolean("codewrap", true));
+        irunItem.setVisible(!settings.getInputCheckbox());
+        autoSaveItem.setChecked(settings.prefs.getBoolean("autoSave", true));
+        nightModeItem.setChecked(settings.prefs.getBoolean("nightMode", true));
+        codeWrapItem.setChecked(settings.prefs.getBoolean("codewrap", true));
 
         // ISO3 codes are compared, so any English locale counts ("eng"). The translation item
         // shows only when remote config enables it and the device language is not English.
@@ -1031,9 +1028,9 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         super.onResume();
         // On return, highlighting is re-applied only when a language is stored and fileManager
         // still recognises it.
-        if (settings2.getLanguageName() != null) {
-            if (fileManager.detectLanguage(settings2.getLanguageName())) {
-                etEditor.setLanguage(settings2.getLanguageName());
+        if (settings.getLanguageName() != null) {
+            if (fileManager.detectLanguage(settings.getLanguageName())) {
+                etEditor.setLanguage(settings.getLanguageName());
                 etEditor.rehighlightTask.run();
             }
         }
@@ -1044,7 +1041,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         super.onSaveInstanceState(outState);
         // A pending suppression means the text was just loaded from the file, so there is nothing
         // new to save.
-        if (!suppressAutoSave && settings2.prefs.getBoolean("autoSave", true)) {
+        if (!suppressAutoSave && settings.prefs.getBoolean("autoSave", true)) {
             fileManager.writeFile(currentFile, getCodeText());
         }
     }
@@ -1054,9 +1051,9 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
      * activity must be an ActivityIde for this cast.
      */
     public void updateSubtitle(String subtitle) {
-        activity2.setTitle(settings2.getLanguageName());
-        if (((ActivityIde) activity2).getSupportActionBar() != null) {
-            ActionBar supportActionBar = ((ActivityIde) activity2).getSupportActionBar();
+        parentActivity.setTitle(settings.getLanguageName());
+        if (((ActivityIde) parentActivity).getSupportActionBar() != null) {
+            ActionBar supportActionBar = ((ActivityIde) parentActivity).getSupportActionBar();
             Objects.requireNonNull(supportActionBar).setSubtitle(subtitle);
         }
     }

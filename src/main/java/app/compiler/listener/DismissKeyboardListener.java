@@ -24,7 +24,7 @@ public final class DismissKeyboardListener implements DialogInterface.OnClickLis
         // The keyboard is hidden only when an anchor view was given. The dialog is cancelled
         // either way.
         if (anchorView != null) {
-            InputMethodManager imm = (InputMethodManager) editor.activity2.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) editor.parentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(anchorView.getWindowToken(), 0);
         }
         // cancel() rather than dismiss(), so any OnCancelListener on the dialog is also called.

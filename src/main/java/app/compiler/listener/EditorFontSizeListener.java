@@ -28,10 +28,10 @@ public final class EditorFontSizeListener implements DialogInterface.OnClickList
         // The picker value is saved unchanged as an int under "textsize". apply() updates memory
         // immediately, so the recreated activity can read the new size.
         int saved = picker.getValue();
-        editor.settings2.prefs.edit().putInt("textsize", saved).apply();
+        editor.settings.prefs.edit().putInt("textsize", saved).apply();
         // recreate() does not stop this method. The analytics event below is still recorded after
         // it.
-        editor.activity2.recreate();
+        editor.parentActivity.recreate();
         AnalyticsClient client = Analytics.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         boolean valid;

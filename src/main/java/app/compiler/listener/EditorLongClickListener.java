@@ -18,6 +18,6 @@ public final class EditorLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         // Returning true in read mode consumes the long click, so the view's default long-press
         // handling does not run. Otherwise it proceeds.
-        return editor.settings2.isReadMode();
+        return editor.settings.isReadMode();
     }
 }

@@ -19,7 +19,7 @@ public final class FeedbackDialogListener implements DialogInterface.OnClickList
         // Action 0 sends the feedback email and logs ABOUT_FEEDBACK without dismissing here.
         switch (action) {
             case 0:
-                FeedbackUtils.sendFeedbackEmail(editor.activity2);
+                FeedbackUtils.sendFeedbackEmail(editor.parentActivity);
                 FeedbackUtils.logEvent2("ABOUT_FEEDBACK");
                 break;
             default:

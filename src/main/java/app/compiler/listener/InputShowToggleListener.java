@@ -25,9 +25,9 @@ public final class InputShowToggleListener implements CompoundButton.OnCheckedCh
         // Persists the toggle under "input_checkbox". apply() updates the in-memory preferences at
         // once, so the read-back on the next line sees the new value when getInputCheckbox reads
         // the same store.
-        editor.settings2.prefs.edit().putBoolean("input_checkbox", isChecked).apply();
+        editor.settings.prefs.edit().putBoolean("input_checkbox", isChecked).apply();
         // irunItem is visible only while the stored flag is false.
-        editor.irunItem.setVisible(!editor.settings2.getInputCheckbox());
+        editor.irunItem.setVisible(!editor.settings.getInputCheckbox());
         // valid stays false unless the event name is non-blank and the client accepts
         // "logEvent()". Every toggle logs exactly one of the ON or OFF events.
         boolean valid = false;

@@ -19,6 +19,6 @@ public final class ResetCodeListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         // Replaces the entire editor text with the selected language's starter code. A position
         // outside the languages array, such as -1, throws.
-        editor.etEditor.setText(SyntaxRegistry.languages[editor.settings2.getLanguagePosition()].template);
+        editor.etEditor.setText(SyntaxRegistry.languages[editor.settings.getLanguagePosition()].template);
     }
 }

@@ -42,40 +42,40 @@ public final class RunClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The keyboard is hidden even when offline. A null anchor skips this step.
         if (anchorView != null) {
-            InputMethodManager imm = (InputMethodManager) editor.activity2.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) editor.parentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(anchorView.getWindowToken(), 0);
         }
 
-        ConnectivityManager cm = (ConnectivityManager) editor.activity2.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) editor.parentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // Only the presence of an active network is checked, not its connected state.
         boolean isConnected = activeNetwork != null;
 
         if (isConnected) {
             Bundle params = new Bundle();
-            params.putString("language", editor.settings2.getLanguageName());
+            params.putString("language", editor.settings.getLanguageName());
             Tracker tracker = CompilerApplication.instance.analytics.tracker;
             // The Run event carrying the language name is queued whether or not a submission
             // follows.
             tracker.enqueue(new TrackEventRequest(tracker, null, "Run", params, false));
             // At position -1 nothing is submitted. Any other value indexes
             // SyntaxRegistry.languages and must be in bounds.
-            if (editor.settings2.getLanguagePosition() != -1) {
-                RunCodeTask submitInputTask = new RunCodeTask(editor.activity2);
+            if (editor.settings.getLanguagePosition() != -1) {
+                RunCodeTask submitInputTask = new RunCodeTask(editor.parentActivity);
                 // Both branches pass the field's text, so empty input is sent as "".
                 String inputString = !inputField.getText().toString().equals("")
                         ? inputField.getText().toString() : "";
                 // The argument order is run URL, source, input, compiler id, then the literal
                 // "set_input".
-                submitInputTask.execute(SyntaxRegistry.languages[editor.settings2.getLanguagePosition()].runUrl,
+                submitInputTask.execute(SyntaxRegistry.languages[editor.settings.getLanguagePosition()].runUrl,
                         source,
                         inputString,
-                        SyntaxRegistry.languages[editor.settings2.getLanguagePosition()].compilerId,
+                        SyntaxRegistry.languages[editor.settings.getLanguagePosition()].compilerId,
                         "set_input");
             }
         } else {
             // When offline, only this toast is shown. No event is sent and nothing is submitted.
-            Toast.makeText(editor.activity2, R.string.connect_to_internet, Toast.LENGTH_SHORT).show();
+            Toast.makeText(editor.parentActivity, R.string.connect_to_internet, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class SaveInputToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        PreferenceStore settings = editor.settings2;
+        PreferenceStore settings = editor.settings;
         // The key is per language: the position is followed by "_save_input". For example,
         // position 3 gives "3_save_input".
         settings.prefs.edit().putBoolean(settings.getLanguagePosition() + "_save_input", isChecked).apply();
@@ -45,11 +45,11 @@ public final class SaveInputToggleListener implements CompoundButton.OnCheckedCh
             }
             // When enabled, the current input is saved right away. A null Editable skips the save.
             if (input.getText() != null)
-                editor.settings2.saveInput(input.getText().toString());
+                editor.settings.saveInput(input.getText().toString());
         } else {
             // When disabled, the saved input is overwritten with an empty string before the event
             // is logged.
-            editor.settings2.saveInput("");
+            editor.settings.saveInput("");
             AnalyticsClient client = Analytics.getInstance();
             long currentTimeMillis = System.currentTimeMillis();
             if (Utils.isEmptyString("SAVE_INPUT_OFF")) {

@@ -24,7 +24,7 @@ public final class ShareDialogListener implements DialogInterface.OnClickListene
         // FragmentIdeDrawer. A different fragment type throws ClassCastException.
         switch (action) {
             case 0:
-                Context context = ((FragmentCodeEditor) fragment).activity2;
+                Context context = ((FragmentCodeEditor) fragment).parentActivity;
                 FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
                 boolean showLink = config.getBoolean("compiler_showwhatsapp");
                 // The link opens only when the config flag read above is true. Otherwise the click
