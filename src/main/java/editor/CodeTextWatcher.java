@@ -7,7 +7,7 @@ import app.compiler.custom.CodeEditor;
 
 /**
  * Re-highlights the editor once typing pauses for its updateDelay. Changes made while the editor
- * runs its own highlighting (suppressHighlight false) schedule nothing.
+ * runs its own highlighting (autoHighlight false) schedule nothing.
  */
 public final class CodeTextWatcher implements TextWatcher {
     public final CodeEditor editor;
@@ -26,7 +26,7 @@ public final class CodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable e) {
-        if (!editor.suppressHighlight) {
+        if (!editor.autoHighlight) {
             return;
         }
         // Each edit restarts the delay, so a burst of typing is highlighted once.

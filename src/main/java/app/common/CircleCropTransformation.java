@@ -19,22 +19,22 @@ public final class CircleCropTransformation implements Transformation {
         // Crops the centered square of the shorter side: a 300x200 bitmap gives a 200x200 square
         // starting at x = 50.
         int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, min, min);
-        // createBitmap may return the source itself when nothing is cropped, so the source is
-        // recycled only when a new bitmap was made; the config is read from the cropped copy.
-        if (createBitmap != bitmap) {
+        Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - min) / 2, (bitmap.getHeight() - min) / 2, min, min);
+        // Bitmap.createBitmap may return the source itself when nothing is cropped, so the source
+        // is recycled only when a new bitmap was made; the config is read from the cropped copy.
+        if (square != bitmap) {
             bitmap.recycle();
         }
-        Bitmap createBitmap2 = Bitmap.createBitmap(min, min, createBitmap.getConfig());
-        Canvas canvas = new Canvas(createBitmap2);
+        Bitmap output = Bitmap.createBitmap(min, min, square.getConfig());
+        Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
-        paint.setShader(new BitmapShader(createBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setShader(new BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         // A circle of radius half the side, filled by the shader, paints only the inscribed circle
         // and leaves the corners unpainted.
-        float f = min / 2.0F;
-        canvas.drawCircle(f, f, f, paint);
-        createBitmap.recycle();
-        return createBitmap2;
+        float radius = min / 2.0F;
+        canvas.drawCircle(radius, radius, radius, paint);
+        square.recycle();
+        return output;
     }
 }

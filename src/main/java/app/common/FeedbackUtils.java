@@ -45,7 +45,7 @@ public final class FeedbackUtils {
         }
     }
 
-    public static void logEvent2(String eventType) {
+    public static void logEvent(String eventType) {
         AnalyticsClient analyticsClient = Analytics.getInstance();
         final long timestamp = System.currentTimeMillis();
         boolean check = false;
@@ -80,8 +80,8 @@ public final class FeedbackUtils {
         }
     }
 
-    public static void showRatingSnackbar(RatingActivityNew ran, String messageStr) {
-        View parentLayout = ran.findViewById(android.R.id.content);
+    public static void showRatingSnackbar(RatingActivityNew activity, String messageStr) {
+        View parentLayout = activity.findViewById(android.R.id.content);
 
         Snackbar snack = Snackbar.make(parentLayout, "", Snackbar.LENGTH_INDEFINITE);
         Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout) snack.getView();

@@ -137,8 +137,8 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
             // Keyboard height is the screen height minus the visible frame and both system bars.
             // Example: screen 2340, visible 1300, status 80, nav 130 gives 2340 - 1510 = 830, so
             // the keyboard counts as open.
-            int rect = r.height() + statusBarHeight + navigationBarHeight;
-            int keypadHeight = screenHeight - rect;
+            int visibleHeight = r.height() + statusBarHeight + navigationBarHeight;
+            int keypadHeight = screenHeight - visibleHeight;
 
             // No keyboard: restore the toolbar. Tabs stay hidden while read mode is on.
             if (keypadHeight <= 0) {
@@ -251,9 +251,9 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
                         CodeEditor etEditor = editorFragment.etEditor;
                         Editable text = etEditor.getText();
                         // Highlight manually without the editor reacting to its own span changes
-                        etEditor.suppressHighlight = false;
+                        etEditor.autoHighlight = false;
                         etEditor.highlightSyntax(text);
-                        etEditor.suppressHighlight = true;
+                        etEditor.autoHighlight = true;
                     }
                     // The activity is recreated after the reload so the new language is applied
                     // across the screen.
@@ -269,15 +269,15 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
                 tvLang.setText(prefs.getLanguageName());
                 // -1 means no language was chosen, so the icon is left as is.
                 if (prefs.getLanguagePosition() != -1) {
-                    ImageView ivLompg = drawerView.findViewById(R.id.ivLanguage);
-                    ivLompg.setImageResource(SyntaxRegistry.languages[prefs.getLanguagePosition()].iconRes);
+                    ImageView ivLanguage = drawerView.findViewById(R.id.ivLanguage);
+                    ivLanguage.setImageResource(SyntaxRegistry.languages[prefs.getLanguagePosition()].iconRes);
                 }
                 // The drawer fragment is looked up lazily, the first time the drawer opens.
                 if (drawerFragment == null) {
                     drawerFragment = (FragmentIdeDrawer) getSupportFragmentManager().findFragmentById(R.id.left_drawer);
                 }
                 drawerFragment.initializeViews();
-                FeedbackUtils.logEvent2("DRAWER_OPEN");
+                FeedbackUtils.logEvent("DRAWER_OPEN");
             }
 
         };
@@ -298,9 +298,9 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
                 setupViewPager(viewPager);
                 tabLayout.setupWithViewPager(viewPager);
                 // -1 means no tab index was saved.
-                int anInt = savedInstanceState.getInt("tab_index", -1);
-                if (anInt > -1) {
-                    viewPager.setCurrentItem(anInt);
+                int tabIndex = savedInstanceState.getInt("tab_index", -1);
+                if (tabIndex > -1) {
+                    viewPager.setCurrentItem(tabIndex);
                 }
                 if(drawerFragment == null) {
                     drawerFragment = (FragmentIdeDrawer)getSupportFragmentManager().findFragmentById(R.id.left_drawer);
@@ -616,9 +616,9 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         }
 
         @Override
-        public final void destroyItem(@NonNull ViewGroup container, int i, @NonNull Object obj) {
-            this.fragments.remove(i);
-            super.destroyItem(container, i, obj);
+        public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            this.fragments.remove(position);
+            super.destroyItem(container, position, object);
         }
 
         public TabPagerAdapter(FragmentManager fm) {

@@ -75,9 +75,9 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                 // Depends only on message length. The email is checked when the button is pressed.
                 feedbackBinding.btnSubmit.setEnabled(feedbackBinding.edtMessage.length() > 0);
             }
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
         getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_gradient_blue_pink));
@@ -210,13 +210,13 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // The rating is truncated, so 3.5 becomes 3. Each value from 1 to 4 shows the submit state
         // with its own smile animation.
-        int conditionalResourceValue = (int) rating;
+        int stars = (int) rating;
         // Shown for every rating; the rating-0 branch hides it again.
         binding.btnSubmit.setVisibility(View.VISIBLE);
-        if (conditionalResourceValue != 0) {
-            if (conditionalResourceValue != 1) {
-                if (conditionalResourceValue != 2) {
-                    if (conditionalResourceValue == 3) {
+        if (stars != 0) {
+            if (stars != 1) {
+                if (stars != 2) {
+                    if (stars == 3) {
                         // As the message watcher: the email is checked when the button is pressed.
                         binding.btnSubmit.setEnabled(binding.edtMessage.length() > 0);
                         binding.btnSubmit.setText(R.string.submit);
@@ -230,7 +230,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                         }
                         binding.ivEmojiLove.setAnimation(R.raw.smile_03);
                         binding.ivEmojiLove.playAnimation();
-                    } else if (conditionalResourceValue == 4) {
+                    } else if (stars == 4) {
                         binding.btnSubmit.setEnabled(
                                 binding.edtMessage.length() > 0 &&
                                         (this.email != null &&
@@ -245,7 +245,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                         }
                         binding.ivEmojiLove.setAnimation(R.raw.smile_04);
                         binding.ivEmojiLove.playAnimation();
-                    } else if (conditionalResourceValue == 5) {
+                    } else if (stars == 5) {
                         binding.btnSubmit.setText(R.string.rate_us_on_play_store);
                         binding.ivEmoji.setVisibility(View.GONE);
                         binding.ivEmojiLove.setVisibility(View.GONE);

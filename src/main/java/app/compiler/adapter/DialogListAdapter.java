@@ -41,9 +41,9 @@ public final class DialogListAdapter extends BaseAdapter implements Filterable {
      * items and allItems start as the same list object. Filtering only ever swaps items, so
      * allItems stays the unfiltered source. getFilter() creates the filter up front.
      */
-    public DialogListAdapter(BaseActivity context, ArrayList people) {
+    public DialogListAdapter(BaseActivity context, ArrayList languages) {
         this.context = context;
-        this.items = people;
+        this.items = languages;
         allItems = items;
         getFilter();
     }

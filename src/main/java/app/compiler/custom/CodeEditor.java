@@ -74,7 +74,7 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
     /**
      * False only while this class runs its own highlightSyntax call, true otherwise.
      */
-    public boolean suppressHighlight = true;
+    public boolean autoHighlight = true;
     public int tabWidth = 0;
     public int tabPixelWidth = 0;
 
@@ -289,9 +289,9 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
     public void setErrorLine(int line) {
         this.errorLine = line;
         Editable e = getText();
-        suppressHighlight = false;
+        autoHighlight = false;
         highlightSyntax(e);
-        suppressHighlight = true;
+        autoHighlight = true;
     }
 
     /**
@@ -305,12 +305,12 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
         handler.removeCallbacks(rehighlightTask);
         this.errorLine = 0;
 
-        this.suppressHighlight = false;
+        this.autoHighlight = false;
         Editable newText = highlightSyntax(new SpannableStringBuilder(text));
 
         setText(newText);
 
-        this.suppressHighlight = true;
+        this.autoHighlight = true;
     }
 
     @Override
@@ -382,9 +382,9 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
         @Override
         public void run() {
             Editable e = getText();
-            suppressHighlight = false;
+            autoHighlight = false;
             highlightSyntax(e);
-            suppressHighlight = true;
+            autoHighlight = true;
         }
     }
 
@@ -393,12 +393,12 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
      */
     public final class TabSpan extends ReplacementSpan {
         @Override
-        public int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i1, Paint.FontMetricsInt fontMetricsInt) {
+        public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
             return tabPixelWidth;
         }
 
         @Override
-        public void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int i1, float v, int i2, int i3, int i4, @NonNull Paint paint) {
+        public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         }
     }
 }

@@ -145,7 +145,7 @@ public class DialogCreateFile extends Dialog {
                 ideDrawer.listener.openFile(newFile);
                 FeedbackUtils.hideKeyboard(view, context);
                 dismiss();
-                FeedbackUtils.logEvent2("CREATE_FILE");
+                FeedbackUtils.logEvent("CREATE_FILE");
             }
         } else {
             Toast.makeText(context, context.getString(R.string.forgot_filename), Toast.LENGTH_SHORT).show();

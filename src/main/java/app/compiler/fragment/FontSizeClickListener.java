@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends font-size menu clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
 public final class FontSizeClickListener extends DebouncingOnClickListener {
-  public final FragmentIdeDrawer fragmentSandBox;
+  public final FragmentIdeDrawer drawer;
 
-  public FontSizeClickListener(FragmentIdeDrawer fragmentSandBox) {
-    this.fragmentSandBox = fragmentSandBox;
+  public FontSizeClickListener(FragmentIdeDrawer drawer) {
+    this.drawer = drawer;
   }
 
   @Override
   public final void doClick(View v) {
-    fragmentSandBox.onClick(v);
+    drawer.onClick(v);
   }
 }

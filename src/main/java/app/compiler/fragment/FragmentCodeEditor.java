@@ -270,7 +270,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         FeedbackUtils.hideKeyboard(view, activity);
         DialogLanguage data = (DialogLanguage) languageAdapter.getItem(position);
         String lang = data.name;
-        FeedbackUtils.logEvent2(lang);
+        FeedbackUtils.logEvent(lang);
         languageDialog.dismiss();
         Toast.makeText(parentActivity, "Language set to " + lang, Toast.LENGTH_LONG).show();
         // The chosen key must be stored before initCodeAndLanguage, which reads the title,
@@ -723,13 +723,13 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             ClipboardManager clipBoard = (ClipboardManager) parentActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Only the first clip item is pasted, inserted at the selection start and only while
             // the editor is visible. The paste event is logged whether or not anything was pasted.
-            ClipData abc = clipBoard.getPrimaryClip();
-            ClipData.Item abc2 = null;
-            if (abc != null) {
-                abc2 = abc.getItemAt(0);
+            ClipData clip = clipBoard.getPrimaryClip();
+            ClipData.Item clipItem = null;
+            if (clip != null) {
+                clipItem = clip.getItemAt(0);
             }
-            if (abc2 != null && abc2.getText() != null) {
-                String text = abc2.getText().toString();
+            if (clipItem != null && clipItem.getText() != null) {
+                String text = clipItem.getText().toString();
                 if (etEditor.getVisibility() == View.VISIBLE) {
                     Objects.requireNonNull(etEditor.getText()).insert(etEditor.getSelectionStart(), text);
                 }
@@ -836,7 +836,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
 
         } else if (item.getItemId() == R.id.feedback) {
             FeedbackUtils.sendFeedbackEmail(parentActivity);
-            FeedbackUtils.logEvent2("FEEDBACK");
+            FeedbackUtils.logEvent("FEEDBACK");
         } else if (item.getItemId() == R.id.share) {
             // Shared text is the language's share prefix, then the remote-config message, a
             // newline, and the editor's clean text. With no language selected (position -1)

@@ -297,16 +297,16 @@ public class FragmentIdeDrawer extends BaseFragment
 
                         listener.showFile(file);
 
-                        String options1 = languageSettings.getLanguageName();
+                        String eventType = languageSettings.getLanguageName();
                         AnalyticsClient analytics = Analytics.getInstance();
                         long timestamp = System.currentTimeMillis();
 
                         // The event name is the language name. A null or blank name is logged as
                         // an error and no event is sent.
-                        if (Utils.isEmptyString(options1)) {
+                        if (Utils.isEmptyString(eventType)) {
                             Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                         } else if (analytics.contextAndApiKeySet("logEvent()")) {
-                            analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
+                            analytics.runOnLogThread(new AnalyticsEvent(analytics, eventType, null, null, null, null, null, timestamp));
                         }
                     }
 
@@ -378,14 +378,14 @@ public class FragmentIdeDrawer extends BaseFragment
                 languageDialog = new LanguageDialog().createDialog(activity, languageListAdapter, this, true);
                 languageDialog.show();
 
-                String options1 = "CHANGE_LANGUAGE";
+                String eventType = "CHANGE_LANGUAGE";
                 AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (Utils.isEmptyString(options1)) {
+                if (Utils.isEmptyString(eventType)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else if (analytics.contextAndApiKeySet("logEvent()")) {
-                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, eventType, null, null, null, null, null, timestamp));
                 }
 
             }
@@ -398,14 +398,14 @@ public class FragmentIdeDrawer extends BaseFragment
                 listener.closeDrawer();
                 dialogCreateFile.show();
 
-                String options1 = "NEW_FILE";
+                String eventType = "NEW_FILE";
                 AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (Utils.isEmptyString(options1)) {
+                if (Utils.isEmptyString(eventType)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else if (analytics.contextAndApiKeySet("logEvent()")) {
-                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, eventType, null, null, null, null, null, timestamp));
                 }
 
             }
@@ -418,14 +418,14 @@ public class FragmentIdeDrawer extends BaseFragment
                 intent.putExtra("arg_start_path", Environment.getExternalStorageDirectory().getAbsolutePath());
                 startActivityForResult(intent, 1);
 
-                String options1 = "OPEN_FILE_CHOOSER";
+                String eventType = "OPEN_FILE_CHOOSER";
                 AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (Utils.isEmptyString(options1)) {
+                if (Utils.isEmptyString(eventType)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else if (analytics.contextAndApiKeySet("logEvent()")) {
-                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, eventType, null, null, null, null, null, timestamp));
                 }
 
             }
@@ -441,14 +441,14 @@ public class FragmentIdeDrawer extends BaseFragment
                 intent.putExtra("arg_start_path", arg_start_path);
                 startActivityForResult(intent, 1);
 
-                String options1 = "OPEN_RECENT_FILE_BROWSER";
+                String eventType = "OPEN_RECENT_FILE_BROWSER";
                 AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (Utils.isEmptyString(options1)) {
+                if (Utils.isEmptyString(eventType)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else if (analytics.contextAndApiKeySet("logEvent()")) {
-                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options1, null, null, null, null, null, timestamp));
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, eventType, null, null, null, null, null, timestamp));
                 }
 
             }
@@ -578,7 +578,7 @@ public class FragmentIdeDrawer extends BaseFragment
 
         authStateListener = new NoOpAuthStateListener();
 
-        // Sign-in options based on the defaults, requesting an ID token for the server client id.
+        // Sign-in eventType based on the defaults, requesting an ID token for the server client id.
         String serverClientId = getString(R.string.server_client_id);
         GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(serverClientId).requestEmail().build();
@@ -626,21 +626,21 @@ public class FragmentIdeDrawer extends BaseFragment
                     }
                     Toast.makeText(getActivity(), "Language changed to " + languageName, Toast.LENGTH_SHORT).show();
 
-                    FeedbackUtils.logEvent2(languageName);
+                    FeedbackUtils.logEvent(languageName);
                 }
                 languageDialog.dismiss();
             }
             break;
 
             case R.id.lvRecentFileList:
-                String options = "RECENT_FILE_SELECTED";
+                String eventType = "RECENT_FILE_SELECTED";
                 AnalyticsClient analytics = Analytics.getInstance();
                 long timestamp = System.currentTimeMillis();
 
-                if (Utils.isEmptyString(options)) {
+                if (Utils.isEmptyString(eventType)) {
                     Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                 } else if (analytics.contextAndApiKeySet("logEvent()")) {
-                    analytics.runOnLogThread(new AnalyticsEvent(analytics, options, null, null, null, null, null, timestamp));
+                    analytics.runOnLogThread(new AnalyticsEvent(analytics, eventType, null, null, null, null, null, timestamp));
                 }
 
                 // body holds the file path stored by loadRecentFiles, and position indexes
@@ -703,7 +703,7 @@ public class FragmentIdeDrawer extends BaseFragment
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -14,9 +14,9 @@ public final class FragmentStorageOption_ViewBinding$ItemClickForwarder implemen
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // All four arguments pass through unchanged. The position indexes the fragment's
         // storageRoots in list order.
-        fragment.onItemClick(p0, p1, p2, p3);
+        fragment.onItemClick(parent, view, position, id);
     }
 }

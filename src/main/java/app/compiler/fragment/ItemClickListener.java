@@ -8,14 +8,14 @@ import android.widget.AdapterView;
  * all four arguments through unchanged.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
-  public final FragmentIdeDrawer fragmentSandBox;
+  public final FragmentIdeDrawer drawer;
 
-  public ItemClickListener(FragmentIdeDrawer fragmentSandBox) {
-    this.fragmentSandBox = fragmentSandBox;
+  public ItemClickListener(FragmentIdeDrawer drawer) {
+    this.drawer = drawer;
   }
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    fragmentSandBox.onItemClick(parent, view, position, id);
+    drawer.onItemClick(parent, view, position, id);
   }
 }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends more-course clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
 public final class MoreCourseClickListener extends DebouncingOnClickListener {
-  public final FragmentIdeDrawer fragmentSandBox;
+  public final FragmentIdeDrawer drawer;
 
-  public MoreCourseClickListener(FragmentIdeDrawer fragmentSandBox) {
-    this.fragmentSandBox = fragmentSandBox;
+  public MoreCourseClickListener(FragmentIdeDrawer drawer) {
+    this.drawer = drawer;
   }
 
   @Override
   public final void doClick(View v) {
-    fragmentSandBox.onClick(v);
+    drawer.onClick(v);
   }
 }

@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends new-file button clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
 public final class NewFileClickListener extends DebouncingOnClickListener {
-  public final FragmentIdeDrawer fragmentSandBox;
+  public final FragmentIdeDrawer drawer;
 
-  public NewFileClickListener(FragmentIdeDrawer fragmentSandBox) {
-    this.fragmentSandBox = fragmentSandBox;
+  public NewFileClickListener(FragmentIdeDrawer drawer) {
+    this.drawer = drawer;
   }
 
   @Override
   public final void doClick(View v) {
-    fragmentSandBox.onClick(v);
+    drawer.onClick(v);
   }
 }

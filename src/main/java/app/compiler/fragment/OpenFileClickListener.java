@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends open-file button clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
 public final class OpenFileClickListener extends DebouncingOnClickListener {
-  public final FragmentIdeDrawer fragmentSandBox;
+  public final FragmentIdeDrawer drawer;
 
-  public OpenFileClickListener(FragmentIdeDrawer fragmentSandBox) {
-    this.fragmentSandBox = fragmentSandBox;
+  public OpenFileClickListener(FragmentIdeDrawer drawer) {
+    this.drawer = drawer;
   }
 
   @Override
   public final void doClick(View v) {
-    fragmentSandBox.onClick(v);
+    drawer.onClick(v);
   }
 }

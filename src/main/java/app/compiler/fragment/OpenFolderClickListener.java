@@ -8,14 +8,14 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends open-folder clicks through doClick to the drawer's shared onClick, keyed by view id.
  */
 public final class OpenFolderClickListener extends DebouncingOnClickListener {
-  public final FragmentIdeDrawer fragmentSandBox;
+  public final FragmentIdeDrawer drawer;
 
-  public OpenFolderClickListener(FragmentIdeDrawer fragmentSandBox) {
-    this.fragmentSandBox = fragmentSandBox;
+  public OpenFolderClickListener(FragmentIdeDrawer drawer) {
+    this.drawer = drawer;
   }
 
   @Override
   public final void doClick(View v) {
-    fragmentSandBox.onClick(v);
+    drawer.onClick(v);
   }
 }

@@ -15,9 +15,9 @@ public final class EditorTextSizeListener implements NumberPicker.OnValueChangeL
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int i, int i1) {
-        // i1 is the new picker value. It is applied in scale-independent pixels, so the preview
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+        // The new picker value is applied in scale-independent pixels, so the preview
         // follows the user's font scale setting.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, i1);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, newVal);
     }
 }

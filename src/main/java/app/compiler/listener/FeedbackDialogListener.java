@@ -20,7 +20,7 @@ public final class FeedbackDialogListener implements DialogInterface.OnClickList
         switch (action) {
             case 0:
                 FeedbackUtils.sendFeedbackEmail(editor.parentActivity);
-                FeedbackUtils.logEvent2("ABOUT_FEEDBACK");
+                FeedbackUtils.logEvent("ABOUT_FEEDBACK");
                 break;
             default:
                 // Any other action dismisses only while the activity is not finishing and the

@@ -137,13 +137,13 @@ public final class MultiTaskCallback implements
 
                     CompilerApplication.instance.crashlytics.setUserId(token);
 
-                    // topics must hold at least one element, or items[0] throws. Subscription is
+                    // topics must hold at least one element, or topics[0] throws. Subscription is
                     // started without waiting for its result.
-                    String[] items = MyFirebaseMessagingService.topics;
+                    String[] topics = MyFirebaseMessagingService.topics;
                     // only the first topic is subscribed
                     for (int i = 0; i < 1; i++) {
-                        String topic1 = items[i];
-                        FirebaseMessaging.getInstance().subscribeToTopic(topic1);
+                        String topic = topics[i];
+                        FirebaseMessaging.getInstance().subscribeToTopic(topic);
                     }
                 }
                 break;

@@ -23,14 +23,14 @@ public class QABSetting_ViewBinding implements Unbinder {
     private View viewBtnClose;
 
     @UiThread
-    public QABSetting_ViewBinding(QABSetting source, View view) {
-        this.target = source;
+    public QABSetting_ViewBinding(QABSetting target, View view) {
+        this.target = target;
 
-        source.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        source.rvQab = Utils.castView(Utils.findRequiredView(view, R.id.rvQab, "field 'rvQab'"), R.id.rvQab, "field 'rvQab'", RecyclerView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvQab = Utils.castView(Utils.findRequiredView(view, R.id.rvQab, "field 'rvQab'"), R.id.rvQab, "field 'rvQab'", RecyclerView.class);
         viewBtnClose = Utils.findRequiredView(view, R.id.btnClose, "method 'onViewClicked'");
         viewBtnClose.setOnClickListener(new QABSetting_ViewBinding$ButtonClickListener(
-                source));
+                target));
     }
 
     @Override

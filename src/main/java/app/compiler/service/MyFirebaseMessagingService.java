@@ -135,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             if (data.has("type")) {
                 switch (data.getString("type")) {
                     case "app_update":
-                        FeedbackUtils.logEvent2("DELIVERED_APPUPDATE_NOTIFICATION");
+                        FeedbackUtils.logEvent("DELIVERED_APPUPDATE_NOTIFICATION");
                         if (data.has("version")) {
                             int version = data.getInt("version");
                             // Versions up to and including 52 count as up to date. A newer version
@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                                     notificationManager.notify(data.getInt("id"), builder.build());
                                 }
                             } else {
-                                FeedbackUtils.logEvent2("APP_UPTO_DATE");
+                                FeedbackUtils.logEvent("APP_UPTO_DATE");
                             }
                         }
                         break;

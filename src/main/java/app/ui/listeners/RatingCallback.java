@@ -42,24 +42,22 @@ public final class RatingCallback implements Callback<Object> {
     // Only a successful response saves isRated and shows the sheet. Otherwise the status code is
     // recorded as a string and an error snackbar appears.
     if(rawResponse.isSuccessful()){
-      this.activity.prefs.prefs.edit().putBoolean("isRated", true).apply();
-      RatingActivityNew activity1 = this.activity;
-      activity1.getClass();
-      View sheetView = View.inflate(activity1, R.layout.bs_feedback, null);
-      BottomSheetDialog dialog = new BottomSheetDialog(activity1);
+      activity.prefs.prefs.edit().putBoolean("isRated", true).apply();
+      View sheetView = View.inflate(activity, R.layout.bs_feedback, null);
+      BottomSheetDialog dialog = new BottomSheetDialog(activity);
       // The sheet cannot be cancelled, so only its two buttons close it, and both finish the
       // activity.
       dialog.setCancelable(false);
       dialog.setContentView(sheetView);
       BottomSheetBehavior.from((View) sheetView.getParent())
-          .setPeekHeight(activity1.getResources().getDimensionPixelSize(R.dimen.dimen_460));
+          .setPeekHeight(activity.getResources().getDimensionPixelSize(R.dimen.dimen_460));
       View closeImage = sheetView.findViewById(R.id.image_close);
-      sheetView.findViewById(R.id.btnOk).setOnClickListener(new DialogClickHandler(1, activity1, dialog));
-      closeImage.setOnClickListener(new SheetClickHandler(activity1, dialog, 1));
-      dialog.setOnShowListener(new DialogShowHandler(activity1, 1));
+      sheetView.findViewById(R.id.btnOk).setOnClickListener(new DialogClickHandler(1, activity, dialog));
+      closeImage.setOnClickListener(new SheetClickHandler(activity, dialog, 1));
+      dialog.setOnShowListener(new DialogShowHandler(activity, 1));
       // show() is skipped while finishing, so no window is added to an activity that is going
       // away.
-      if (!activity1.isFinishing()) {
+      if (!activity.isFinishing()) {
         dialog.show();
       }
     } else {
@@ -72,18 +70,16 @@ public final class RatingCallback implements Callback<Object> {
       long elapsed = System.currentTimeMillis() - core.startTime;
       CrashlyticsController controller = core.controller;
       controller.backgroundWorker.submit(new WriteToLogTask(controller, elapsed, statusCode));
-      RatingActivityNew activity2 = this.activity;
-      FeedbackUtils.showRatingSnackbar(activity2, activity2.getString(R.string.msg_error));
+      FeedbackUtils.showRatingSnackbar(activity, activity.getString(R.string.msg_error));
     }
   }
 
   @Override
   public final void onFailure(@NonNull Call<Object> call, @NonNull Throwable error) {
-    RatingActivityNew current = this.activity;
-    current.binding.btnSubmit.setEnabled(true);
-    current.binding.ivHeader.setEnabled(true);
+    RatingActivityNew activity = this.activity;
+    activity.binding.btnSubmit.setEnabled(true);
+    activity.binding.ivHeader.setEnabled(true);
     error.printStackTrace();
-    current = this.activity;
-    FeedbackUtils.showRatingSnackbar(current, current.getString(R.string.msg_error));
+    FeedbackUtils.showRatingSnackbar(activity, activity.getString(R.string.msg_error));
   }
 }
