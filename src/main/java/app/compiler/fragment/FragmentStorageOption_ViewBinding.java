@@ -30,7 +30,7 @@ public class FragmentStorageOption_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.lvLanguages, "field 'storageOption' and method 'onItemClick'");
         target.storageOption = Utils.castView(view, R.id.lvLanguages, "field 'storageOption'", ListView.class);
         ((AdapterView<?>) view).setOnItemClickListener(
-                new FragmentStorageOption_ViewBinding$ItemClickForwarder(target)
+                new ItemClickForwarder(target)
         );
         viewLvLanguages = view;
     }
@@ -46,5 +46,23 @@ public class FragmentStorageOption_ViewBinding implements Unbinder {
 
         ((AdapterView<?>) viewLvLanguages).setOnItemClickListener(null);
         viewLvLanguages = null;
+    }
+
+    /** Forwards calls from {@link AdapterView.OnItemClickListener} to
+     * {@link FragmentStorageOption#onItemClick}. */
+    public static final class ItemClickForwarder implements AdapterView.OnItemClickListener {
+
+        public final FragmentStorageOption fragment;
+
+        public ItemClickForwarder(FragmentStorageOption fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // All four arguments pass through unchanged. The position indexes the fragment's
+            // storageRoots in list order.
+            fragment.onItemClick(parent, view, position, id);
+        }
     }
 }

@@ -11,6 +11,7 @@ import app.compiler.R;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -29,8 +30,7 @@ public class QABSetting_ViewBinding implements Unbinder {
         target.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.rvQab = Utils.castView(Utils.findRequiredView(view, R.id.rvQab, "field 'rvQab'"), R.id.rvQab, "field 'rvQab'", RecyclerView.class);
         viewBtnClose = Utils.findRequiredView(view, R.id.btnClose, "method 'onViewClicked'");
-        viewBtnClose.setOnClickListener(new QABSetting_ViewBinding$ButtonClickListener(
-                target));
+        viewBtnClose.setOnClickListener(new ButtonClickListener(target));
     }
 
     @Override
@@ -45,5 +45,23 @@ public class QABSetting_ViewBinding implements Unbinder {
 
         viewBtnClose.setOnClickListener(null);
         viewBtnClose = null;
+    }
+
+    /** Forwards calls from {@link View.OnClickListener} to {@link QABSetting#onViewClicked()}. */
+    public static final class ButtonClickListener extends DebouncingOnClickListener {
+
+        public final QABSetting activity;
+
+        public ButtonClickListener(QABSetting activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * The clicked view is ignored, and every click calls onViewClicked on the held activity.
+         */
+        @Override
+        public final void doClick(View view) {
+            activity.onViewClicked();
+        }
     }
 }
