@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -32,7 +33,7 @@ public final class LanguageDialog {
         this.context = baseActivity;
         this.dialogListAdapter = adapter;
         Dialog dialog = new Dialog(baseActivity, R.style.myFullscreenAlertDialogStyle);
-        View view = ((LayoutInflater)baseActivity.getSystemService("layout_inflater")).inflate(R.layout.dialog_language, null);
+        View view = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_language, null);
         EditText etSearch = (EditText)view.findViewById(R.id.etSearch);
         GridView lvLanguages = (GridView)view.findViewById(R.id.lvLanguages);
         TextView emptyView = (TextView)view.findViewById(R.id.tvEmptyView);
@@ -42,9 +43,8 @@ public final class LanguageDialog {
         lvLanguages.setAdapter(adapter);
         etSearch.addTextChangedListener(this.searchWatcher);
         lvLanguages.setOnItemClickListener(listener);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView,
-        // otherwise the call throws.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE has to be requested before setContentView, otherwise the call throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         dialog.setCancelable(cancelable);
         // The same flag decides both back-press and outside-touch dismissal.

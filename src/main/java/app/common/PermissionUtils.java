@@ -2,21 +2,22 @@ package app.common;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 public abstract class PermissionUtils {
-   @TargetApi(23)
+   @TargetApi(Build.VERSION_CODES.M)
    public static boolean hasPermissions(Activity activity, String[] permissions) {
       // Before API 23 permissions are granted at install time, so none need checking.
-      if (Build.VERSION.SDK_INT < 23) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
          return true;
       } else {
          String[] list = permissions;
          int count = permissions.length;
 
          for(int i = 0; i < count; ++i) {
-            // 0 is PackageManager.PERMISSION_GRANTED; an empty array returns true.
-            if (activity.checkSelfPermission(list[i]) != 0) {
+            // An empty array returns true.
+            if (activity.checkSelfPermission(list[i]) != PackageManager.PERMISSION_GRANTED) {
                return false;
             }
          }
@@ -31,8 +32,7 @@ public abstract class PermissionUtils {
          return false;
       }
       for (int result : grantResults) {
-         // 0 is PackageManager.PERMISSION_GRANTED.
-         if (result != 0) {
+         if (result != PackageManager.PERMISSION_GRANTED) {
             return false;
          }
       }

@@ -18,8 +18,7 @@ public final class PreferenceStore {
 
     @SuppressLint({ "CommitPrefEdits" })
     public PreferenceStore(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(context.getString(R.string.default_preference), 0);
+        this.prefs = context.getSharedPreferences(context.getString(R.string.default_preference), Context.MODE_PRIVATE);
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
     }
 

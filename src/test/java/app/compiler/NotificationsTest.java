@@ -71,7 +71,7 @@ public class NotificationsTest extends AppTestBase {
 
     @Test
     public void registrationStoresTokenAndSubscribesTopic() throws Exception {
-        SharedPreferences prefs = app.getSharedPreferences(app.getString(R.string.default_preference), 0);
+        SharedPreferences prefs = app.getSharedPreferences(app.getString(R.string.default_preference), Context.MODE_PRIVATE);
         Set<String> topics = FirebaseMessaging.getInstance().subscriber.topics;
         topics.clear();
         // The IDE starts the service while no token is stored.

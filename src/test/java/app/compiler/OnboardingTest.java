@@ -32,7 +32,7 @@ public class OnboardingTest extends AppTestBase {
 
     private static SharedPreferences prefs() {
         Context app = RuntimeEnvironment.getApplication();
-        return app.getSharedPreferences(app.getString(R.string.default_preference), 0);
+        return app.getSharedPreferences(app.getString(R.string.default_preference), Context.MODE_PRIVATE);
     }
 
     private static String started(OnBoardingActivity activity) {

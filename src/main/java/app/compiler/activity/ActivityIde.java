@@ -201,7 +201,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         ButterKnife.bind(this, getWindow().getDecorView());
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.flags &= (-67108865);
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(attributes);
         getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_gradient_blue));
         final ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -324,7 +324,8 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         if (result != ConnectionResult.SUCCESS) {
             // Only these result codes get the Play Services error dialog. Any other failure
             // finishes the activity.
-            if (result == 1 || result == 2 || result == 3 || result == 9) {
+            if (result == ConnectionResult.SERVICE_MISSING || result == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
+                    || result == ConnectionResult.SERVICE_DISABLED || result == ConnectionResult.SERVICE_INVALID) {
                 googleAPI.getErrorDialog(this, result, 1, null).show();
             } else {
                 Log.i("TAG", "This device is not supported.");

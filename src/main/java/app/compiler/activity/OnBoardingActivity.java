@@ -46,22 +46,21 @@ public class OnBoardingActivity extends BaseActivity {
     public boolean firstTime;
 
     /**
-     * Layer type 0 is View.LAYER_TYPE_NONE. It undoes the hardware layer that showAnimation sets,
-     * so hidden animations keep no offscreen layer.
+     * LAYER_TYPE_NONE undoes the hardware layer that showAnimation sets, so hidden animations keep
+     * no offscreen layer.
      */
     public static void hideAnimation(LottieAnimationView animationView) {
         animationView.setVisibility(View.GONE);
         animationView.cancelAnimation();
-        animationView.setLayerType(0, null);
+        animationView.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
     /**
-     * Layer type 2 is View.LAYER_TYPE_HARDWARE, set only while the animation is visible.
-     * hideAnimation resets it to 0.
+     * The hardware layer is set only while the animation is visible. hideAnimation removes it.
      */
     public static void showAnimation(LottieAnimationView animationView) {
         animationView.setVisibility(View.VISIBLE);
-        animationView.setLayerType(2, null);
+        animationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         animationView.enableMergePathsForKitKatAndAbove(true);
         animationView.playAnimation();
     }

@@ -84,8 +84,8 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Clear the translucent status and navigation bar flags.
-        layoutParams.flags &= -67108865;
-        layoutParams.flags &= -134217729;
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
         window.setAttributes(layoutParams);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);
@@ -137,7 +137,7 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
                 // A null or malformed email stops the request and only shows a message.
                 if (this.email == null || !Patterns.EMAIL_ADDRESS.matcher(this.email).matches()) {
                     String errorMsg = getString(R.string.err_invalid_email);
-                    Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), errorMsg, 0);
+                    Snackbar snackBar = Snackbar.make(findViewById(android.R.id.content), errorMsg, Snackbar.LENGTH_LONG);
                     View snackBarView = snackBar.getView();
                     ((TextView) snackBarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     snackBarView.setBackgroundColor((getResources().getColor(R.color.colorGrayBlue)));

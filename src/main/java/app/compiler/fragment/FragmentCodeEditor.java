@@ -317,7 +317,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         if (user != null) {
             DatabaseReference userRef = FirebaseDatabase.getInstance().getReference(user.getUid());
             Context context = parentActivity;
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.default_preference), 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.default_preference), Context.MODE_PRIVATE);
             FirebaseRemoteConfig.getInstance();
             sharedPreferences.getBoolean("nightMode", true);
             sharedPreferences.getBoolean("autoSave", true);

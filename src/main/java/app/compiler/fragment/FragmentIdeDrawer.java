@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -514,9 +515,8 @@ public class FragmentIdeDrawer extends BaseFragment
 
                 TextView tvPreview = mView.findViewById(R.id.tvPreview);
 
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the preview uses scaled pixels like the
-                // editor setting.
-                tvPreview.setTextSize(2, languageSettings.getTextSize());
+                // The preview uses scaled pixels like the editor setting.
+                tvPreview.setTextSize(TypedValue.COMPLEX_UNIT_SP, languageSettings.getTextSize());
                 npTextSize.setOnValueChangedListener(new DrawerTextSizeListener(tvPreview));
                 mBuilder.setPositiveButton(R.string.Ok, new DrawerFontSizeListener(this, npTextSize));
                 mBuilder.setNegativeButton("Cancel", new ShareDialogListener(this, 1));

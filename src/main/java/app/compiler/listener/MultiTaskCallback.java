@@ -121,9 +121,9 @@ public final class MultiTaskCallback implements
                     String token = (String) task.getResult();
                     Context base = svc.getBaseContext();
                     String prefs = base.getString(R.string.default_preference);
-                    // The token is stored in the preference file named by default_preference, in
-                    // mode 0 (private), under "fcmtoken".
-                    SharedPreferences sharedPreferences = base.getSharedPreferences(prefs, 0);
+                    // The token is stored in the private preference file named by
+                    // default_preference, under "fcmtoken".
+                    SharedPreferences sharedPreferences = base.getSharedPreferences(prefs, Context.MODE_PRIVATE);
                     FirebaseRemoteConfig.getInstance();
                     sharedPreferences.edit().putString("fcmtoken", token).apply();
 

@@ -67,7 +67,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
         // Runtime permission requests exist only from API 23; below that nothing is asked. Request
         // code 1 comes back to onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           ideActivity.requestPermissions(
               new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }

@@ -16,10 +16,9 @@ public final class OnBoardingDialogShowListener implements DialogInterface.OnSho
     AlertDialog alertDialog = dialog;
     int defaultValue = OnBoardingActivity.DEFAULT_VALUE;
     owner.getClass();
-    // Buttons exist only after show(), so they are wired here. -1 and -2 are the positive and
-    // negative buttons.
-    alertDialog.getButton(-1).setOnClickListener(new OnBoardingClickHandler(0, owner));
-    alertDialog.getButton(-2).setOnClickListener(new PlayStoreClickListener(owner));
+    // Buttons exist only after show(), so they are wired here.
+    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new OnBoardingClickHandler(0, owner));
+    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new PlayStoreClickListener(owner));
   }
 
   public OnBoardingDialogShowListener(OnBoardingActivity activity, AlertDialog dialog) {

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import app.compiler.R;
@@ -46,8 +48,8 @@ public final class OnBoardingPageListener implements ViewPager.OnPageChangeListe
           OnBoardingActivity firstPage = activity;
           // Only page 1 sets the visibility of the button and the indicator and shows the header.
           // Pages 2 and 3 leave those as they are.
-          firstPage.binding.btnAction.setVisibility(0);
-          firstPage.binding.pagerIndicator.setVisibility(0);
+          firstPage.binding.btnAction.setVisibility(View.VISIBLE);
+          firstPage.binding.pagerIndicator.setVisibility(View.VISIBLE);
           firstPage.binding.pagerIndicator.setSelected(0);
           firstPage.binding.ivBackground.setImageResource(R.drawable.drawable_onboarding_1);
           OnBoardingActivity.showAnimation(firstPage.binding.animationWave);

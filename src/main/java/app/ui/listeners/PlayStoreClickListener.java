@@ -22,7 +22,7 @@ public final class PlayStoreClickListener implements View.OnClickListener {
     String url = owner.getString(R.string.url_play_store);
     Intent intent = (new Intent("android.intent.action.VIEW"))
         .setData(Uri.parse(url).buildUpon().appendQueryParameter("launch", "true").build())
-        .addFlags(268435456);
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // getPackageInfo throws when the store app is missing. Any exception here, including from the
     // first launch, retries without a package so any handler of the URL can open it.
     try {
