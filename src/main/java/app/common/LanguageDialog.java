@@ -34,9 +34,9 @@ public final class LanguageDialog {
         this.dialogListAdapter = adapter;
         Dialog dialog = new Dialog(baseActivity, R.style.myFullscreenAlertDialogStyle);
         View view = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_language, null);
-        EditText etSearch = (EditText)view.findViewById(R.id.etSearch);
-        GridView lvLanguages = (GridView)view.findViewById(R.id.lvLanguages);
-        TextView emptyView = (TextView)view.findViewById(R.id.tvEmptyView);
+        EditText etSearch = view.findViewById(R.id.etSearch);
+        GridView lvLanguages = view.findViewById(R.id.lvLanguages);
+        TextView emptyView = view.findViewById(R.id.tvEmptyView);
         this.tvEmptyView = emptyView;
         // The grid shows tvEmptyView whenever filtering leaves the adapter with no items.
         lvLanguages.setEmptyView(emptyView);

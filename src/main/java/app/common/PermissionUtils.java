@@ -12,12 +12,9 @@ public abstract class PermissionUtils {
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
          return true;
       } else {
-         String[] list = permissions;
-         int count = permissions.length;
-
-         for(int i = 0; i < count; ++i) {
+         for(int i = 0; i < permissions.length; ++i) {
             // An empty array returns true.
-            if (activity.checkSelfPermission(list[i]) != PackageManager.PERMISSION_GRANTED) {
+            if (activity.checkSelfPermission(permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                return false;
             }
          }

@@ -1,6 +1,5 @@
 package app.compiler.activity;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -206,7 +205,6 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_gradient_blue));
         final ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
         final Drawable windowBackground = getWindow().getDecorView().getBackground();
-        BlurView blurView = this.blurView;
         // The blur samples the content view and clears each frame with the window background. It
         // starts hidden until setBlurVisible(true).
         blurView.setupWith(contentView)
@@ -219,8 +217,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         remoteConfig.fetch().addOnCompleteListener(this, new CallbackHandler(INITIAL_INDEX, this));
         AmplitudeClient instance = Analytics.getInstance();
         instance.initialize(this, "YOUR_AMPLITUDE_API_KEY");
-        Application app = getApplication();
-        instance.enableForegroundTracking(app);
+        instance.enableForegroundTracking(getApplication());
         setSupportActionBar(toolbar);
         drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.app_name, R.string.app_name) {
 
@@ -359,7 +356,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
         // The guard keeps the layout listener from being added twice. onDestroy removes it using
         // the same flag.
         if (!rootListenerAttached) {
-            rootLayout = (ViewGroup) findViewById(R.id.rootLayout);
+            rootLayout = findViewById(R.id.rootLayout);
             rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             rootListenerAttached = true;
         }
@@ -445,7 +442,7 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
             mDrawerLayout.closeDrawers();
         } else if (viewPager.getAdapter() != null) {
             TabPagerAdapter mSectionsPagerAdapter = (TabPagerAdapter) viewPager.getAdapter();
-            Fragment fragment = (FragmentPlaygroundOutput) mSectionsPagerAdapter.getItem(1);
+            Fragment fragment = mSectionsPagerAdapter.getItem(1);
             if (fragment.isVisible() && fragment.getUserVisibleHint()) {
                 TabLayout.Tab tab = tabLayout.getTabAt(0);
                 Objects.requireNonNull(tab);
@@ -551,15 +548,10 @@ public class ActivityIde extends BaseActivity implements ViewPager.OnPageChangeL
      * Title order must match fragment positions: code at 0, output at 1.
      */
     public final void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = pagerAdapter;
-        Fragment editorFragment = this.editorFragment;
-        String code = getString(R.string.caps_code);
-        adapter.titles.add(code);
-        adapter.fragments.put(INITIAL_INDEX, editorFragment);
-        Fragment outputFragment = this.outputFragment;
-        String output = getString(R.string.caps_output);
-        adapter.titles.add(output);
-        adapter.fragments.put(INITIAL_INDEX + 1, outputFragment);
+        pagerAdapter.titles.add(getString(R.string.caps_code));
+        pagerAdapter.fragments.put(INITIAL_INDEX, editorFragment);
+        pagerAdapter.titles.add(getString(R.string.caps_output));
+        pagerAdapter.fragments.put(INITIAL_INDEX + 1, outputFragment);
         viewPager.setAdapter(pagerAdapter);
     }
 

@@ -71,9 +71,8 @@ public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatin
         binding.edtMessage.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable editable) {
-                FeedbackBinding feedbackBinding = binding;
                 // Depends only on message length. The email is checked when the button is pressed.
-                feedbackBinding.btnSubmit.setEnabled(feedbackBinding.edtMessage.length() > 0);
+                binding.btnSubmit.setEnabled(binding.edtMessage.length() > 0);
             }
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

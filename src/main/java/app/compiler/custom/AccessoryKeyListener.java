@@ -28,16 +28,14 @@ public final class AccessoryKeyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AccessoryView.ButtonListener listener = accessoryView.listener;
-        String insert = insertText;
         // The accessory view's listener must be a FragmentCodeEditor, or this cast throws.
-        FragmentCodeEditor editor = (FragmentCodeEditor) listener;
+        FragmentCodeEditor editor = (FragmentCodeEditor) accessoryView.listener;
         // In read mode a press does nothing: no insert, no event and no focus change.
         if (!editor.settings.isReadMode()) {
             // canLog starts false, so an event name that fails the flag check sends nothing.
             boolean canLog = false;
             // The label "TAB" stands for a tab character. Every other label is inserted as it is.
-            if (insert.equals("TAB")) {
+            if (insertText.equals("TAB")) {
                 Editable text = editor.etEditor.getText();
                 Objects.requireNonNull(text);
                 // The text goes in at the selection start, so selected text is kept, not replaced.
@@ -55,7 +53,7 @@ public final class AccessoryKeyListener implements View.OnClickListener {
             } else {
                 Editable text = editor.etEditor.getText();
                 Objects.requireNonNull(text);
-                text.insert(editor.etEditor.getSelectionStart(), insert);
+                text.insert(editor.etEditor.getSelectionStart(), insertText);
                 AnalyticsClient client = Analytics.getInstance();
                 long currentTimeMillis = System.currentTimeMillis();
                 if (Utils.isEmptyString("SCROLL_TAB_BUTTON_SPECIAL_CHAR")) {

@@ -227,8 +227,7 @@ public class CodeEditor extends AppCompatEditText implements GestureDetector.OnG
     }
 
     public String getCleanText() {
-        String result = TRAILING_SPACE_PATTERN.matcher(getText()).replaceAll("");
-        return result;
+        return TRAILING_SPACE_PATTERN.matcher(getText()).replaceAll("");
     }
 
     @Override

@@ -27,7 +27,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -103,7 +102,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Random;
 
 import org.json.JSONObject;
 
@@ -316,8 +314,7 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
             DatabaseReference userRef = FirebaseDatabase.getInstance().getReference(user.getUid());
-            Context context = parentActivity;
-            SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.default_preference), Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = parentActivity.getSharedPreferences(parentActivity.getString(R.string.default_preference), Context.MODE_PRIVATE);
             FirebaseRemoteConfig.getInstance();
             sharedPreferences.getBoolean("nightMode", true);
             sharedPreferences.getBoolean("autoSave", true);
@@ -332,7 +329,6 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             Path codesPath = userRef.path.child(new Path("codes"));
             Repo repo = userRef.repo;
             long timestamp = repo.serverClock.millis();
-            Random random = PushIdGenerator.randGen;
             String pushId;
             // Builds a 20 character push id: 8 characters of time followed by 12 random characters
             synchronized (PushIdGenerator.class) {
@@ -418,11 +414,11 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             public void afterTextChanged(Editable s) {
             }
         });
-        CompoundButton cbInput = (CheckBox) inputDialogView.findViewById(R.id.cbInput);
+        CompoundButton cbInput = inputDialogView.findViewById(R.id.cbInput);
         cbInput.setChecked(settings.getInputCheckbox());
         cbInput.setOnCheckedChangeListener(new InputShowToggleListener(this));
 
-        CompoundButton cbSaveInput = (CheckBox) inputDialogView.findViewById(R.id.cbSaveInput);
+        CompoundButton cbSaveInput = inputDialogView.findViewById(R.id.cbSaveInput);
         cbSaveInput.setChecked(settings.isSaveInputEnabled());
         cbSaveInput.setOnCheckedChangeListener(new SaveInputToggleListener(this, input));
         if (settings.isSaveInputEnabled()) {

@@ -78,7 +78,6 @@ import com.google.firebase.auth.GoogleAuthCredential;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import database.DatabaseHelper;
 import database.FileHelper;
 
 import app.compiler.model.DialogLanguage;
@@ -135,10 +134,9 @@ public class FragmentIdeDrawer extends BaseFragment
     }
 
     public final void loadRecentFiles() {
-        FileHelper fileHelper = recentFilesHelper;
         String languageName = languageSettings.getLanguageName();
-        SQLiteDatabase writableDatabase = ((DatabaseHelper) fileHelper.dbHelper).getWritableDatabase();
-        fileHelper.database = writableDatabase;
+        SQLiteDatabase writableDatabase = recentFilesHelper.dbHelper.getWritableDatabase();
+        recentFilesHelper.database = writableDatabase;
         // Only the 20 newest entries for the current language are read, newest first by _id. The
         // list is cleared before refilling, so switching languages leaves no entries from the
         // previous one.
@@ -205,7 +203,7 @@ public class FragmentIdeDrawer extends BaseFragment
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String path = intent.getStringExtra("result_file_path");
             // A result without a path is ignored silently.
-            if ((path != null) ? true : false) {
+            if (path != null) {
 
                 File file = new File(path);
                 String extension = "";

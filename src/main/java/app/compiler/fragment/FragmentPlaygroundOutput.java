@@ -97,8 +97,7 @@ public class FragmentPlaygroundOutput extends BaseFragment {
     }
     else if (v.getId() == R.id.cvBlogPost) {
       Context context=activity;
-      final String appPackageName = getString(R.string.url_play_store_ph);
-      String url = appPackageName;
+      String url = getString(R.string.url_play_store_ph);
       Intent i = new Intent(Intent.ACTION_VIEW);
       // Worked: a resource URL u becomes u?launch=true, or u&launch=true when u already has a
       // query.

@@ -1,9 +1,7 @@
 package app.compiler.listener;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.util.Log;
 
 import app.compiler.CompilerApplication;

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.SystemClock;

@@ -28,8 +28,6 @@ public final class CallbackHandler
     switch (id) {
       case 0: {
         final ActivityIde activity = (ActivityIde) field;
-        final int initialIndex = ActivityIde.INITIAL_INDEX;
-        activity.getClass();
         // Only a successful task goes on to the remote config; a failed one is dropped.
         if (task.isSuccessful()) {
           final FirebaseRemoteConfig remoteConfig = activity.remoteConfig;

@@ -33,7 +33,6 @@ public final class DialogClickHandler implements View.OnClickListener {
         // For this id, target must be a View.OnClickListener. It is called whether or not the
         // snackbar was dismissed.
         final View.OnClickListener listener = (View.OnClickListener) target;
-        snackbar.getClass();
         boolean isCurrent = snackbar.isShown();
 
         if (isCurrent) {
@@ -45,7 +44,6 @@ public final class DialogClickHandler implements View.OnClickListener {
       case 1:
         final RatingActivityNew ratingActivity = ((RatingActivityNew) field);
         final BottomSheetDialog ratingDialog = (BottomSheetDialog) target;
-        final int defaultValue = RatingActivityNew.DEFAULT_VALUE;
         // Blur is turned off even when the dialog is no longer showing, and the activity finishes
         // either way.
         ratingActivity.setBlurEnabled(false);
@@ -58,7 +56,6 @@ public final class DialogClickHandler implements View.OnClickListener {
       case 0:
         final ActivityIde ideActivity = ((ActivityIde) field);
         final BottomSheetDialog ideDialog = (BottomSheetDialog) target;
-        final int initialIndex = ActivityIde.INITIAL_INDEX;
         // Blur is turned off first, and dismiss() is called only while the dialog is showing.
         ideActivity.setBlurVisible(false);
         if (ideDialog.isShowing()) {

@@ -24,12 +24,10 @@ public final class DialogShowHandler implements DialogInterface.OnShowListener {
     switch (id) {
       default:
         final RatingActivityNew ratingActivity = ((RatingActivityNew) field);
-        final int defaultValue = RatingActivityNew.DEFAULT_VALUE;
         ratingActivity.setBlurEnabled(true);
         break;
       case 0:
         final ActivityIde ideActivity = ((ActivityIde) field);
-        final int initialIndex = ActivityIde.INITIAL_INDEX;
         ideActivity.setBlurVisible(true);
     }
   }

@@ -13,9 +13,7 @@ public final class OnBoardingClickHandler implements View.OnClickListener {
     // id 0 opens the system uninstall screen for this app's own package; other ids do nothing.
     switch (id){
       case 0:
-        OnBoardingActivity activity = (((OnBoardingActivity)field));
-        int defaultValue = OnBoardingActivity.DEFAULT_VALUE;
-        activity.getClass();
+        OnBoardingActivity activity = (OnBoardingActivity) field;
         // The package: scheme names the target package for UNINSTALL_PACKAGE.
         Uri packageUri = Uri.parse("package:" + activity.getPackageName());
         activity.startActivity(new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri));

@@ -12,13 +12,9 @@ public final class OnBoardingDialogShowListener implements DialogInterface.OnSho
 
   @Override
   public final void onShow(DialogInterface dialogInterface) {
-    OnBoardingActivity owner = activity;
-    AlertDialog alertDialog = dialog;
-    int defaultValue = OnBoardingActivity.DEFAULT_VALUE;
-    owner.getClass();
     // Buttons exist only after show(), so they are wired here.
-    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new OnBoardingClickHandler(0, owner));
-    alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new PlayStoreClickListener(owner));
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new OnBoardingClickHandler(0, activity));
+    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new PlayStoreClickListener(activity));
   }
 
   public OnBoardingDialogShowListener(OnBoardingActivity activity, AlertDialog dialog) {

@@ -60,7 +60,6 @@ public final class OnBoardingPageListener implements ViewPager.OnPageChangeListe
           break;
       }
     } else {
-      int defaultValue = OnBoardingActivity.DEFAULT_VALUE;
       activity.setupAnimations();
     }
   }

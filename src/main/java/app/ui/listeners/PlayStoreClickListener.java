@@ -17,9 +17,7 @@ public final class PlayStoreClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    final OnBoardingActivity owner = activity;
-    final int defaultValue = OnBoardingActivity.DEFAULT_VALUE;
-    String url = owner.getString(R.string.url_play_store);
+    String url = activity.getString(R.string.url_play_store);
     Intent intent = (new Intent("android.intent.action.VIEW"))
         .setData(Uri.parse(url).buildUpon().appendQueryParameter("launch", "true").build())
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -27,12 +25,12 @@ public final class PlayStoreClickListener implements View.OnClickListener {
     // first launch, retries without a package so any handler of the URL can open it.
     try {
       // Check if Google Play is installed first
-      owner.getPackageManager().getPackageInfo("com.android.vending", 0);
+      activity.getPackageManager().getPackageInfo("com.android.vending", 0);
       intent.setPackage("com.android.vending");
-      owner.startActivity(intent);
+      activity.startActivity(intent);
     } catch (Exception e) {
       intent.setPackage(null);
-      owner.startActivity(intent);
+      activity.startActivity(intent);
     }
   }
 }

@@ -64,7 +64,6 @@ public final class RatingCallback implements Callback<Object> {
       FirebaseCrashlytics crashlytics = CompilerApplication.instance.crashlytics;
       String statusCode = String.valueOf(rawResponse.code());
       CrashlyticsCore core = crashlytics.core;
-      core.getClass();
       // Milliseconds since core.startTime, handed with the status string to the controller's
       // executor.
       long elapsed = System.currentTimeMillis() - core.startTime;

@@ -31,22 +31,18 @@ public final class SheetClickHandler implements View.OnClickListener {
     switch (id) {
       default:
         final RatingActivityNew ratingActivity = ((RatingActivityNew) field);
-        final BottomSheetDialog ratingDialog = dialog;
-        final int defaultValue = RatingActivityNew.DEFAULT_VALUE;
         ratingActivity.setBlurEnabled(false);
-        if (ratingDialog.isShowing()) {
-          ratingDialog.dismiss();
+        if (dialog.isShowing()) {
+          dialog.dismiss();
         }
 
         ratingActivity.finish();
         break;
       case 0:
         final ActivityIde ideActivity = ((ActivityIde) field);
-        final BottomSheetDialog ideDialog = dialog;
-        final int initialIndex = ActivityIde.INITIAL_INDEX;
         ideActivity.setBlurVisible(false);
-        if (ideDialog.isShowing()) {
-          ideDialog.dismiss();
+        if (dialog.isShowing()) {
+          dialog.dismiss();
         }
 
         ideActivity.finish();

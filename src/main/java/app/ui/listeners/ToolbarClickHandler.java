@@ -25,7 +25,6 @@ public final class ToolbarClickHandler implements View.OnClickListener {
     switch (id) {
       case 1:
         final Snackbar snackbar = (Snackbar) field;
-        snackbar.getClass();
         // Dismissed only while it is the snackbar currently shown.
         boolean isCurrent = snackbar.isShown();
 
@@ -36,7 +35,6 @@ public final class ToolbarClickHandler implements View.OnClickListener {
         break;
       case 0:
         final AboutActivity activity = ((AboutActivity) field);
-        final int defaultInt = AboutActivity.DEFAULT_INT;
         activity.onBackPressed();
         break;
     }
