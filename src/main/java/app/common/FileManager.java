@@ -131,8 +131,8 @@ public final class FileManager implements Cloneable {
     /** Creates the file only when it does not exist yet; returns null otherwise. */
     public final File createFile(String fileName, boolean writeTemplate) {
         // The current language's extension is appended, e.g. "main" with ".x" gives "main.x".
-        String n = fileName + SyntaxRegistry.languages[((PreferenceStore) state).getLanguagePosition()].extension;
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Compiler" + File.separator + SyntaxRegistry.languages[((PreferenceStore) state).getLanguagePosition()].folder + File.separator + n);
+        String fullName = fileName + SyntaxRegistry.languages[((PreferenceStore) state).getLanguagePosition()].extension;
+        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Compiler" + File.separator + SyntaxRegistry.languages[((PreferenceStore) state).getLanguagePosition()].folder + File.separator + fullName);
         if (dir.getParentFile() == null || !dir.getParentFile().exists()) {
             dir.getParentFile().mkdirs();
         }
@@ -140,7 +140,7 @@ public final class FileManager implements Cloneable {
         if (!dir.exists()) {
             try {
                 dir.createNewFile();
-                ((FileHelper) data).saveRecentFile((((PreferenceStore) state).getLanguageName()), n, dir.getPath());
+                ((FileHelper) data).saveRecentFile((((PreferenceStore) state).getLanguageName()), fullName, dir.getPath());
                 Log.d("~path", dir.getPath());
                 if (writeTemplate) {
                     writeFile(dir, SyntaxRegistry.languages[((PreferenceStore) state).getLanguagePosition()].template);

@@ -18,18 +18,13 @@ public final class CacheStoreContinuation implements SuccessContinuation {
 
     @Override
     public Task<ConfigData> then(Object ignored) {
-        ConfigCacheClient configCacheClient = this.cacheClient;
-        boolean z = this.shouldCache;
-        ConfigData configData = this.config;
-        if (z) {
+        if (shouldCache) {
             // Locking the client matches getTask(), which reads and replaces pendingTask under the
             // same monitor.
-            synchronized (configCacheClient) {
-                configCacheClient.pendingTask = Tasks.forResult(configData);
+            synchronized (cacheClient) {
+                cacheClient.pendingTask = Tasks.forResult(config);
             }
-        } else {
-            configCacheClient.getClass();
         }
-        return Tasks.forResult(configData);
+        return Tasks.forResult(config);
     }
 }

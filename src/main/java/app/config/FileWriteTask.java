@@ -1,5 +1,7 @@
 package app.config;
 
+import android.content.Context;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -18,16 +20,14 @@ public final class FileWriteTask implements Callable {
 
     @Override
     public Object call() throws IOException {
-        ConfigCacheClient configCacheClient = this.cacheClient;
-        ConfigData configData = this.config;
-        ConfigStorageClient storage = configCacheClient.storage;
+        ConfigStorageClient storage = cacheClient.storage;
         // Writes are serialized on the storage client, so two tasks never interleave bytes in the
         // same file.
         synchronized (storage) {
-            // Mode 0 is private mode, which replaces any previous contents rather than appending.
-            FileOutputStream stream = storage.context.openFileOutput(storage.fileName, 0);
+            // Private mode replaces any previous contents rather than appending.
+            FileOutputStream stream = storage.context.openFileOutput(storage.fileName, Context.MODE_PRIVATE);
             try {
-                stream.write(configData.toString().getBytes("UTF-8"));
+                stream.write(config.toString().getBytes("UTF-8"));
             } finally {
                 stream.close();
             }

@@ -949,9 +949,9 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             // rebuilt.
             parentActivity.recreate();
         } else if (item.getItemId() == R.id.qabsetting) {
-            Intent i = new Intent(parentActivity, QABSetting.class);
-            i.putExtra("language", settings.getLanguageName());
-            startActivity(i);
+            Intent intent = new Intent(parentActivity, QABSetting.class);
+            intent.putExtra("language", settings.getLanguageName());
+            startActivity(intent);
             // The editor activity is closed once the quick-access settings screen is launched.
             parentActivity.finish();
 

@@ -98,19 +98,18 @@ public class FragmentPlaygroundOutput extends BaseFragment {
     else if (v.getId() == R.id.cvBlogPost) {
       Context context=activity;
       String url = getString(R.string.url_play_store_ph);
-      Intent i = new Intent(Intent.ACTION_VIEW);
-      // Worked: a resource URL u becomes u?launch=true, or u&launch=true when u already has a
-      // query.
-      i.setData(Uri.parse(url).buildUpon().appendQueryParameter("launch", "true").build());
-      i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      Intent intent = new Intent(Intent.ACTION_VIEW);
+      // A resource URL u becomes u?launch=true, or u&launch=true when u already has a query.
+      intent.setData(Uri.parse(url).buildUpon().appendQueryParameter("launch", "true").build());
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       try{
         // getPackageInfo throws when the store package is not installed. The catch then launches
         // the intent with no package set, so any handler may open it.
         context.getPackageManager().getPackageInfo("com.android.vending", 0);
-        i.setPackage("com.android.vending");
-        context.startActivity(i);
+        intent.setPackage("com.android.vending");
+        context.startActivity(intent);
       } catch (Exception e){
-        context.startActivity(i);
+        context.startActivity(intent);
       }
       settings.prefs.edit().putBoolean("blogpost",true).apply();
       cvBlogPost.setVisibility(View.GONE);

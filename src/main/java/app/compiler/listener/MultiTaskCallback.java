@@ -53,7 +53,7 @@ public final class MultiTaskCallback implements
 
     @SuppressWarnings("unchecked")
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(Object result) {
         switch (type) {
             case 1: {
                 FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) target;

@@ -67,12 +67,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
   public long lastClickTime;
 
   @Override
-  public void onCreate(final @Nullable Bundle b) {
+  public void onCreate(final @Nullable Bundle savedInstanceState) {
     // prefs must exist before applyNightMode reads it, and the mode is set before super.onCreate
     // runs.
     prefs = new PreferenceStore(this);
     applyNightMode();
-    super.onCreate(b);
+    super.onCreate(savedInstanceState);
     setupViews();
     setupListeners();
   }
