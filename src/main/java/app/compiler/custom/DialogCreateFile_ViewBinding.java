@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 public class DialogCreateFile_ViewBinding implements Unbinder {
     @UiThread
     public DialogCreateFile_ViewBinding(DialogCreateFile file, View view) {
-        // The quoted strings name the target field or method for ViewBinder when a required view
+        // The quoted strings name the target field or method for Utils when a required view
         // is missing or of another type.
         file.etFilename = Utils.castView(Utils.findRequiredView(view, R.id.etfilename, "field 'etFilename'"), R.id.etfilename, "field 'etFilename'", EditText.class);
         View buttonView = Utils.findRequiredView(view, R.id.btnCreate, "field 'btnCreate' and method 'onClick'");
