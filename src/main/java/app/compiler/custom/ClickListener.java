@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class ClickListener extends DebouncingOnClickListener {
     public final DialogCreateFile dialog;
 
-    public ClickListener(DialogCreateFile file) {
-        dialog = file;
+    public ClickListener(DialogCreateFile dialog) {
+        this.dialog = dialog;
     }
 
     @Override
