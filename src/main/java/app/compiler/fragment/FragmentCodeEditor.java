@@ -332,8 +332,8 @@ public class FragmentCodeEditor extends BaseFragment implements DialogInterface.
             String pushId;
             // Builds a 20 character push id: 8 characters of time followed by 12 random characters
             synchronized (PushIdGenerator.class) {
-                // This comparison must happen before lastPushTime is overwritten on the next line, or every
-                // call would look like a repeat of the same millisecond.
+                // This comparison must happen before lastPushTime is overwritten on the next line,
+                // or every call would look like a repeat of the same millisecond.
                 boolean sameTimestamp = timestamp == PushIdGenerator.lastPushTime;
                 PushIdGenerator.lastPushTime = timestamp;
                 char[] timeChars = new char[8];
