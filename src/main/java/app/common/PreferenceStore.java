@@ -35,13 +35,12 @@ public final class PreferenceStore {
     }
 
     public String getLastFilePath() {
-        SharedPreferences preferences = this.prefs;
         // The key is the language name followed by "lastFilePath", e.g. "XlastFilePath"; with no
         // name set it becomes "nulllastFilePath".
         StringBuilder key = new StringBuilder();
         key.append(this.getLanguageName());
         key.append("lastFilePath");
-        return preferences.getString(key.toString(), null);
+        return this.prefs.getString(key.toString(), null);
     }
 
     public String getSymbols(String key) {
@@ -53,13 +52,12 @@ public final class PreferenceStore {
     }
 
     public boolean isSaveInputEnabled() {
-        SharedPreferences preferences = this.prefs;
         StringBuilder key = new StringBuilder();
         // Keyed by position, not name: position 2 gives "2_save_input", and the unset position -1
         // gives "-1_save_input".
         key.append(this.getLanguagePosition());
         key.append("_save_input");
-        return preferences.getBoolean(key.toString(), true);
+        return this.prefs.getBoolean(key.toString(), true);
     }
 
     public int getTextSize() {
@@ -97,11 +95,10 @@ public final class PreferenceStore {
     }
 
     public void saveLastFilePath(String path) {
-        SharedPreferences preferences = this.prefs;
         StringBuilder key = new StringBuilder();
         key.append(this.getLanguageName());
         key.append("lastFilePath");
-        SharedPreferences.Editor editor = preferences.edit().putString(key.toString(), path);
+        SharedPreferences.Editor editor = this.prefs.edit().putString(key.toString(), path);
         editor.apply();
     }
 

@@ -9,7 +9,6 @@ import callables.DispatchCallable;
 import executors.CallbackExecutor;
 
 import java.util.HashMap;
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -71,10 +70,7 @@ public final class ConfigCacheClient {
         // A failed read is retried on the next call, while a running or successful task is shared
         // by all callers.
         if (this.pendingTask == null || (this.pendingTask.isComplete() && !this.pendingTask.isSuccessful())) {
-            ExecutorService executorService = this.executor;
-            ConfigStorageClient configStorageClient = this.storage;
-            Objects.requireNonNull(configStorageClient);
-            this.pendingTask = Tasks.call(executorService, new DispatchCallable(1, configStorageClient));
+            this.pendingTask = Tasks.call(this.executor, new DispatchCallable(1, this.storage));
         }
         return this.pendingTask;
     }

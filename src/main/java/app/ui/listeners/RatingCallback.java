@@ -35,7 +35,6 @@ public final class RatingCallback implements Callback<Object> {
 
   @Override
   public final void onResponse(@NonNull Call<Object> call, @NonNull retrofit2.Response<Object> response) {
-    RatingActivityNew activity = this.activity;
     activity.binding.btnSubmit.setEnabled(true);
     activity.binding.ivHeader.setEnabled(true);
     Response rawResponse = response.raw();
@@ -75,7 +74,6 @@ public final class RatingCallback implements Callback<Object> {
 
   @Override
   public final void onFailure(@NonNull Call<Object> call, @NonNull Throwable error) {
-    RatingActivityNew activity = this.activity;
     activity.binding.btnSubmit.setEnabled(true);
     activity.binding.ivHeader.setEnabled(true);
     error.printStackTrace();
