@@ -28,13 +28,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.amplitude.api.Utils;
-
 import analytics.Analytics;
 import analytics.AnalyticsClient;
 import analytics.AnalyticsEvent;
+import com.amplitude.api.Utils;
 
-import result.ResultHandler;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -149,7 +148,7 @@ public class FragmentPlaygroundOutput extends BaseFragment {
     // Only request code 3 is handled; results for other codes get nothing beyond the super call.
     switch (requestCode) {
       case 3:
-        ResultHandler.handleResult(data);
+        GoogleSignIn.getSignedInAccountFromIntent(data);
         break;
     }
     
