@@ -17,7 +17,8 @@ public final class SetUtils {
         Intrinsics.checkNotNullParameter(set, "<this>");
         Intrinsics.checkNotNullParameter(elements, "elements");
         Integer count = elements instanceof Collection ? Integer.valueOf(((Collection) elements).size()) : null;
-        // The capacity passed through MapsKt.mapCapacity starts from the summed sizes, e.g. 3 + 4 = 7.
+        // The capacity passed through MapsKt.mapCapacity starts from the summed sizes, e.g.
+        // 3 + 4 = 7.
         LinkedHashSet<Object> linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(count != null ? set.size() + count.intValue() : set.size() * 2));
         linkedHashSet.addAll(set);
         CollectionsKt.addAll(linkedHashSet, elements);

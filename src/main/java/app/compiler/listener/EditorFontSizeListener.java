@@ -35,7 +35,8 @@ public final class EditorFontSizeListener implements DialogInterface.OnClickList
         AnalyticsClient client = Analytics.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         boolean valid;
-        // valid is false unless the name is non-blank and client.contextAndApiKeySet accepts "logEvent()".
+        // valid is false unless the name is non-blank and client.contextAndApiKeySet accepts
+        // "logEvent()".
         if (Utils.isEmptyString("Font_size_setting")) {
             Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
             valid = false;

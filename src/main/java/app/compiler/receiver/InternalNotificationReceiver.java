@@ -47,7 +47,8 @@ public class InternalNotificationReceiver extends BroadcastReceiver {
                     String eventType = "NOTIFICATION_SIMPLE_CLICKED";
 
                     // Each branch logs its event stamped with the current time. The event is
-                    // queued only when amplitudeClient.contextAndApiKeySet("logEvent()") returns true.
+                    // queued only when amplitudeClient.contextAndApiKeySet("logEvent()") returns
+                    // true.
                     if (Utils.isEmptyString(eventType)) {
                         Log.e("com.amplitude.api.AmplitudeClient", "Argument eventType cannot be null or blank in logEvent()");
                     } else if (amplitudeClient.contextAndApiKeySet("logEvent()")) {
