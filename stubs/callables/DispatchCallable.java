@@ -1,7 +1,8 @@
 package callables;
 
-import app.config.ConfigData;
 import app.config.ConfigStorageClient;
+
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -44,7 +45,7 @@ public final class DispatchCallable implements Callable {
                 while ((count = stream.read(buffer)) != -1) {
                     bytes.write(buffer, 0, count);
                 }
-                return new ConfigData(new JSONObject(bytes.toString("UTF-8")));
+                return new ConfigContainer(new JSONObject(bytes.toString("UTF-8")));
             } finally {
                 stream.close();
             }

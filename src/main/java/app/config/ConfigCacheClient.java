@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 @AnyThread
 public final class ConfigCacheClient {
@@ -29,7 +30,7 @@ public final class ConfigCacheClient {
     public final ExecutorService executor;
     @Nullable
     @GuardedBy("this")
-    public Task<ConfigData> pendingTask;
+    public Task<ConfigContainer> pendingTask;
     public final ConfigStorageClient storage;
 
     /**
@@ -66,7 +67,7 @@ public final class ConfigCacheClient {
     }
 
     /** Returns the cached read task, starting a new read when there is none or the last one failed. */
-    public final synchronized Task<ConfigData> getTask() {
+    public final synchronized Task<ConfigContainer> getTask() {
         // A failed read is retried on the next call, while a running or successful task is shared
         // by all callers.
         if (this.pendingTask == null || (this.pendingTask.isComplete() && !this.pendingTask.isSuccessful())) {
@@ -75,7 +76,7 @@ public final class ConfigCacheClient {
         return this.pendingTask;
     }
 
-    public final Task<ConfigData> fetchConfig(ConfigData configData) {
+    public final Task<ConfigContainer> fetchConfig(ConfigContainer configData) {
         // The continuation runs on the same executor after the write task and swaps the cached
         // read task for an already completed one holding the written config.
         return Tasks.call(this.executor, new FileWriteTask(this, configData)).onSuccessTask(this.executor, new CacheStoreContinuation(this, configData));

@@ -2,18 +2,20 @@ package app.config;
 
 import android.content.Context;
 
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
- * Writes one ConfigData to the storage client's file as UTF-8 text and returns null.
+ * Writes one ConfigContainer to the storage client's file as UTF-8 text and returns null.
  */
 public final class FileWriteTask implements Callable {
     public final ConfigCacheClient cacheClient;
-    public final ConfigData config;
+    public final ConfigContainer config;
 
-    public FileWriteTask(ConfigCacheClient configCacheClient, ConfigData configData) {
+    public FileWriteTask(ConfigCacheClient configCacheClient, ConfigContainer configData) {
         this.cacheClient = configCacheClient;
         this.config = configData;
     }

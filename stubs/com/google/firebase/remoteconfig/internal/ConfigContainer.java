@@ -1,4 +1,4 @@
-package app.config;
+package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONObject;
 
@@ -6,11 +6,11 @@ import org.json.JSONObject;
  * Stand-in for Remote Config's config container (not served here): the stored config as JSON;
  * its text form is what the storage file holds.
  */
-public final class ConfigData {
+public final class ConfigContainer {
 
     public final JSONObject json;
 
-    public ConfigData(JSONObject json) {
+    public ConfigContainer(JSONObject json) {
         this.json = json;
     }
 
