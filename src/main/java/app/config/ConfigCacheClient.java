@@ -26,7 +26,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 public final class ConfigCacheClient {
     @GuardedBy("ConfigCacheClient.class")
     public static final HashMap cacheMap = new HashMap<>();
-    public static final CallbackExecutor lock = new CallbackExecutor();
+    public static final CallbackExecutor directExecutor = new CallbackExecutor();
     public final ExecutorService executor;
     @Nullable
     @GuardedBy("this")
@@ -88,9 +88,9 @@ public final class ConfigCacheClient {
         // One listener takes success, failure and cancel, so whichever outcome comes first
         // releases the latch; later countDown calls on a zero count do nothing.
         TaskLatchListener taskLatchListener = new TaskLatchListener();
-        task.addOnSuccessListener(lock, taskLatchListener);
-        task.addOnFailureListener(lock, taskLatchListener);
-        task.addOnCanceledListener(lock, taskLatchListener);
+        task.addOnSuccessListener(directExecutor, taskLatchListener);
+        task.addOnFailureListener(directExecutor, taskLatchListener);
+        task.addOnCanceledListener(directExecutor, taskLatchListener);
         // The wait is fixed at 5 units of timeUnit, e.g. 5 seconds for TimeUnit.SECONDS.
         if (!taskLatchListener.latch.await(5, timeUnit)) {
             throw new TimeoutException("Task await timed out.");
