@@ -41,7 +41,6 @@ import java.util.Arrays;
 
 public class OnBoardingActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public OnboardingBinding binding;
     public boolean firstTime;
 

@@ -50,7 +50,6 @@ import app.ui.listeners.RatingCallback;
  */
 public class RatingActivityNew extends BaseActivity implements RatingBar.OnRatingBarChangeListener {
 
-    public static final int DEFAULT_VALUE = 0;
     public String email;
     public FeedbackBinding binding;
 
